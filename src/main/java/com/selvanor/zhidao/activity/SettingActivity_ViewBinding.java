@@ -1,0 +1,115 @@
+package com.selvanor.zhidao.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.base.util.baseui.widget.view.RTextView;
+import com.selvanor.zhidao.R;
+
+public class SettingActivity_ViewBinding implements Unbinder {
+  private SettingActivity target;
+
+  private View view2131296449;
+
+  private View view2131296448;
+
+  private View view2131296450;
+
+  private View view2131296466;
+
+  private View view2131296580;
+
+  @UiThread
+  public SettingActivity_ViewBinding(SettingActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.linear_change_phone, "field 'linearChangePhone' and method 'onViewClicked'");
+    target.linearChangePhone = Utils.castView(view, R.id.linear_change_phone, "field 'linearChangePhone'", LinearLayout.class);
+    view2131296449 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_change_pass, "field 'linearChangePass' and method 'onViewClicked'");
+    target.linearChangePass = Utils.castView(view, R.id.linear_change_pass, "field 'linearChangePass'", LinearLayout.class);
+    view2131296448 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_clear_cache, "field 'linearClearCache' and method 'onViewClicked'");
+    target.linearClearCache = Utils.castView(view, R.id.linear_clear_cache, "field 'linearClearCache'", LinearLayout.class);
+    view2131296450 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_update_version, "field 'linearUpdateVersion' and method 'onViewClicked'");
+    target.linearUpdateVersion = Utils.castView(view, R.id.linear_update_version, "field 'linearUpdateVersion'", LinearLayout.class);
+    view2131296466 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rtPhoneNum = Utils.findRequiredViewAsType(source, R.id.rv_phone_num, "field 'rtPhoneNum'", RTextView.class);
+    target.rtCache = Utils.findRequiredViewAsType(source, R.id.rt_cache, "field 'rtCache'", RTextView.class);
+    target.rtVersion = Utils.findRequiredViewAsType(source, R.id.rt_version, "field 'rtVersion'", RTextView.class);
+    view = Utils.findRequiredView(source, R.id.rt_login_out, "field 'rtLoginOut' and method 'onViewClicked'");
+    target.rtLoginOut = Utils.castView(view, R.id.rt_login_out, "field 'rtLoginOut'", RTextView.class);
+    view2131296580 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linearChangePhone = null;
+    target.linearChangePass = null;
+    target.linearClearCache = null;
+    target.linearUpdateVersion = null;
+    target.rtPhoneNum = null;
+    target.rtCache = null;
+    target.rtVersion = null;
+    target.rtLoginOut = null;
+
+    view2131296449.setOnClickListener(null);
+    view2131296449 = null;
+    view2131296448.setOnClickListener(null);
+    view2131296448 = null;
+    view2131296450.setOnClickListener(null);
+    view2131296450 = null;
+    view2131296466.setOnClickListener(null);
+    view2131296466 = null;
+    view2131296580.setOnClickListener(null);
+    view2131296580 = null;
+  }
+}
