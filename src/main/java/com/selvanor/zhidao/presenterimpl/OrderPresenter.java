@@ -20,7 +20,7 @@ public class OrderPresenter extends BasePresenter<IOrderPresenter.IOrderView> im
     }
 
     @Override
-    public void getOrderList(int page, int limit, int state) {
+    public void getOrderList(int state, int page, int limit) {
         mvpView.showProgress();
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
                 getListOrder(String.valueOf(page),String.valueOf(limit),String.valueOf(state)), new DisposableObserver<BaseBean>() {

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.base.util.utilcode.constant.PathConstants;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class YourAppGlideModule extends AppGlideModule {
 
     @Override

@@ -1,0 +1,130 @@
+package com.selvanor.zhidao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.base.util.TokenSp;
+import com.base.util.utilcode.util.Md5Util;
+import com.selvanor.zhidao.activity.LoginActivity;
+import com.selvanor.server.MerchantServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a device would (MyApplication, ARouter, screens) against the server stand-in, started in-process
+ * on the port of R.string.server_url.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+
+    protected MerchantServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MerchantServer(8080);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The hash that every password screen sends. */
+    protected static String hash(String password) {
+        return Md5Util.getInstance().md5_32(password).toUpperCase().substring(8, 24);
+    }
+
+    /** Logs the seeded merchant in as the login screen leaves it: token, phone and password hash saved. */
+    protected void loggedIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pass, PASSWORD);
+        click(login, R.id.rt_login);
+        waitFor(() -> !TokenSp.getSpToken().isEmpty() && nextStarted() != null);
+    }
+
+    protected static <A extends Activity> A start(Class<A> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        A activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen that the last navigation opened, with its extras. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A follow(Class<A> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("no screen was opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive from a background thread). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): only the members this app calls.
+package com.chad.library.adapter.base.entity;
+
+/**
+ * A row of a BaseMultiItemQuickAdapter; its item type picks the row's layout.
+ */
+public interface MultiItemEntity {
+    int getItemType();
+}
