@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.base.util.TokenSp;
+import com.base.util.net.retrofit.HttpUtil;
 import com.base.util.utilcode.util.Md5Util;
 import com.selvanor.zhidao.activity.LoginActivity;
 import com.selvanor.server.MerchantServer;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a device would (MyApplication, ARouter, screens) against the server stand-in, started in-process
- * on the port of R.string.server_url.
+ * for each test with its seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -39,8 +40,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new MerchantServer(8080);
+        // The app's setting (R.string.server_url) names port 8080; -Dserver.port moves both elsewhere.
+        server = new MerchantServer(Integer.getInteger("server.port", 8080));
         server.start();
+        HttpUtil.init(server.baseUrl());
     }
 
     @After
