@@ -15,7 +15,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.selvanor.zhidao.R;
+import com.common.util.R;
 
 import java.io.IOException;
 

@@ -1,6 +1,5 @@
 package com.selvanor.zhidao.activity;
 
-import android.content.Intent;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.selvanor.zhidao.presenterimpl.ChangePhonePresenter;
  */
 @Route(path = "/app/route/change/phone/change/phone")
 public class ChangePhoneResetActivity extends BaseActivity<ChangePhonePresenter> implements IChangePhonePresenter.IChangePhoneView {
-    public static final String PHONE_CODE = "PHONE_CODE";
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_code)
@@ -40,10 +38,6 @@ public class ChangePhoneResetActivity extends BaseActivity<ChangePhonePresenter>
     CountDownTextView countDownText;
     @BindView(R.id.rt_next)
     RTextView rtNext;
-    /**
-     * 上一步原手机号的验证码，提交时作为 sign 一起发送
-     */
-    private String mPhoneCode;
     private String mNewPhone;
 
     @Override
@@ -58,11 +52,7 @@ public class ChangePhoneResetActivity extends BaseActivity<ChangePhonePresenter>
 
     @Override
     protected void initData() {
-        Intent intent = getIntent();
-        if (intent == null) {
-            return;
-        }
-        mPhoneCode = intent.getStringExtra(PHONE_CODE);
+
     }
 
     @Override
@@ -100,7 +90,8 @@ public class ChangePhoneResetActivity extends BaseActivity<ChangePhonePresenter>
                     return;
                 }
                 mNewPhone = sPhone;
-                presenter.changePhoneRestPass(sCode, sPhone, mPhoneCode);
+                //sign：保存的登录密码（已加密），同申请记录页的 getMerchantInfo
+                presenter.changePhoneRestPass(sCode, sPhone, SpUserInfo.getSpUserPass());
                 break;
         }
     }

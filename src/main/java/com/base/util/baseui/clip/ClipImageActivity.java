@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.selvanor.zhidao.R;
+import com.base.util.R;
 
 import java.io.File;
 import java.io.FileOutputStream;

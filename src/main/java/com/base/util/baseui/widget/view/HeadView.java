@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvanor.zhidao.R;
+import com.base.util.R;
 
 /**
  * Title bar: a back arrow on the left, the title in the middle and an optional text on the right.

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.selvanor.zhidao.R;
+import com.base.util.R;
 
 /**
  * TextView drawing its own background: a fill colour, rounded corners and a border, set with the
