@@ -120,7 +120,8 @@ public class MerchantServer {
         System.out.println("[server] stand-in for the app's server on " + baseUrl);
     }
 
-    public synchronized void stop() {
+    /** Not synchronized: stopping waits for a request in progress, which needs the lock. */
+    public void stop() {
         if (server != null) {
             server.stop(0);
             server = null;

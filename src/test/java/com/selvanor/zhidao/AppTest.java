@@ -19,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +41,8 @@ public abstract class AppTest {
     protected static final String PHONE = "13800138000";
     protected static final String PASSWORD = "123456";
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     protected MerchantServer server;
 
     @Before
@@ -50,6 +55,12 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        // Robolectric leaves every screen a test opened resumed: close them, or they would still be "in front" in
+        // the next test (the static isForeground flags, MainActivity's push receiver).
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
         server.stop();
         // ARouter keeps its state in statics, which outlive a test's Application in this JVM: forget it, so that the
         // next test's MyApplication initialises it again as a new process would.
@@ -80,7 +91,9 @@ public abstract class AppTest {
 
     protected static <A extends Activity> A start(Class<A> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        A activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<A> screen = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(screen);
+        A activity = screen.get();
         idle();
         return activity;
     }
