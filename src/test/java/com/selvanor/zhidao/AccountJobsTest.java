@@ -322,11 +322,6 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Waits for the next navigation (it follows a server reply) and starts that screen. */
-    private static <A extends Activity> A await(Class<A> cls) throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return follow(cls);
-    }
-
     /** Logs in on the login screen and returns the screen it opens. */
     private static Intent logIn(String phone, String password) throws Exception {
         LoginActivity login = start(LoginActivity.class);

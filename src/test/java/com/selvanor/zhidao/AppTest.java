@@ -11,6 +11,7 @@ import com.base.util.TokenSp;
 import com.base.util.net.retrofit.HttpUtil;
 import com.base.util.utilcode.util.Md5Util;
 import com.selvanor.zhidao.activity.LoginActivity;
+import com.selvanor.zhidao.activity.MainActivity;
 import com.selvanor.server.MerchantServer;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -107,6 +109,17 @@ public abstract class AppTest {
         return start(expected, intent);
     }
 
+    /** Waits for the screen that a server reply opens, then starts it. */
+    protected static <A extends Activity> A await(Class<A> cls) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(cls);
+    }
+
+    /** The app's server calls, for setting up state that another job makes. */
+    protected static ServiceApi api() {
+        return HttpUtil.getInstance().createService(ServiceApi.class);
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -128,6 +141,14 @@ public abstract class AppTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits for home's takings (money and count run up in an animation). */
+    protected static void waitForTakings(MainActivity main, String money, String count) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return money.equals(text(main, R.id.tv_money)) && count.equals(text(main, R.id.tv_business_num));
+        });
     }
 
     protected static void waitForToast(String text) throws Exception {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.base.util.net.retrofit.HttpUtil;
 import com.common.util.scan.ScanActivity;
 import com.selvanor.zhidao.activity.ApplicationRecordActivity;
 import com.selvanor.zhidao.activity.BandCardActivity;
@@ -149,7 +148,7 @@ public class HomeOrderCardJobsTest extends AppTest {
     public void scanPickupCodeShowsOrderDetail() throws Exception {
         MainActivity main = home();
         scan(main, "data=200000000001&type=3");
-        ReceiveDetailActivity detail = awaitNext(ReceiveDetailActivity.class);
+        ReceiveDetailActivity detail = await(ReceiveDetailActivity.class);
         waitFor(() -> texts(detail.findViewById(R.id.recycler_view)).containsAll(Arrays.asList("订单金额", "¥10.00",
                 "商品名称", "面包盲盒", "付款方", "林先生", "用户名", "小林", "订单号", "D100001")));
         click(detail, R.id.rt_over);
@@ -161,7 +160,7 @@ public class HomeOrderCardJobsTest extends AppTest {
     public void scanExpiredOrCollectedCode() throws Exception {
         MainActivity main = home();
         scan(main, "data=200000000005&type=3");
-        ScanCodeExpiredActivity expired = awaitNext(ScanCodeExpiredActivity.class);
+        ScanCodeExpiredActivity expired = await(ScanCodeExpiredActivity.class);
         click(expired, R.id.iv_close);
         assertTrue(expired.isFinishing());
         scan(main, "data=200000000004&type=3");
@@ -204,7 +203,7 @@ public class HomeOrderCardJobsTest extends AppTest {
         waitForToast("验证码已发送");
         type(phone, R.id.et_code, server.lastCode(PHONE));
         click(phone, R.id.rt_next);
-        ChangeBandCardActivity change = awaitNext(ChangeBandCardActivity.class);
+        ChangeBandCardActivity change = await(ChangeBandCardActivity.class);
         click(change, R.id.rt_choose_card_type);
         waitForToast("请输入银行卡号");
         type(change, R.id.et_card_num, "6222021001123450");
@@ -270,10 +269,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         return main;
     }
 
-    private static ServiceApi api() {
-        return HttpUtil.getInstance().createService(ServiceApi.class);
-    }
-
     /** A merchant registered (status 3) and logged in through the login screen; applied (status 0) if asked. */
     private void newMerchant(boolean applied) throws Exception {
         api().sendValidCode(NEW_PHONE).blockingFirst();
@@ -308,13 +303,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         return next[0].getComponent().getClassName();
     }
 
-    private static <A extends Activity> A awaitNext(Class<A> cls) throws Exception {
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return start(cls, next[0]);
-    }
-
     /** rt_scan, the scanner opened for result 100, and the scanner's answer. */
     private static void scan(MainActivity main, String data) throws Exception {
         // Robolectric lists every started screen here too; only the scanner's entry matters.
@@ -327,13 +315,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertEquals(100, opened[0].requestCode);
         assertEquals(ScanActivity.class.getName(), nextStarted().getComponent().getClassName());
         shadowOf(main).receiveResult(opened[0].intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_DATA", data));
-    }
-
-    private static void waitForTakings(MainActivity main, String money, String count) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return money.equals(text(main, R.id.tv_money)) && count.equals(text(main, R.id.tv_business_num));
-        });
     }
 
     /** Fills the card form, looks the bank up, confirms and submits; the success dialog leads home. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
@@ -124,7 +122,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         click(receipt, R.id.rb_code);
         waitFor(() -> ((ImageView) receipt.findViewById(R.id.iv_code)).getDrawable() != null);
         click(receipt, R.id.rt_save_code);
-        AfterSaveCodeActivity saved = next(AfterSaveCodeActivity.class);
+        AfterSaveCodeActivity saved = await(AfterSaveCodeActivity.class);
         // The tab's code, as handed to the save screen (the tab's 720pt view shows it scaled).
         byte[] image = saved.getIntent().getByteArrayExtra(AfterSaveCodeActivity.IMAGE_BITMAP);
         assertEquals("https://pay-host.example/topay/" + FIXED_CODE + "?token=" + TokenSp.getSpToken() + "&type=test",
@@ -257,15 +255,12 @@ public class MoneyMessageSettingJobsTest extends AppTest {
     public void homeFollowsPushes() throws Exception {
         loggedIn();
         MainActivity main = start(MainActivity.class);
-        waitFor(() -> text(main, R.id.tv_merchant_name).length() > 0);
+        waitForTakings(main, "35.00", "2");
         customMessage("{\"type\":1,\"unReadCount\":12,\"time\":\"2024-05-01 17:30\",\"money\":\"99.00\"}");
         assertEquals("9+", text(main, R.id.rt_message_num));
         assertEquals("截止：2024-05-01 17:30\n交易结算金额¥99.00已自动提现到账", text(main, R.id.tv_notice_content));
         notification(server.customerPay(FIXED_CODE, "65", 0, "顾客"));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            return text(main, R.id.tv_money).equals("100.00");
-        });
+        waitForTakings(main, "100.00", "3");
         assertEquals("4", text(main, R.id.rt_message_num));
         // A tap on the notification brings the home screen to the front.
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{}");
@@ -299,11 +294,11 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         waitForToast("验证码错误");
         type(confirm, R.id.et_code, code);
         click(confirm, R.id.rt_next);
-        SettingChangePassActivity change = next(SettingChangePassActivity.class);
+        SettingChangePassActivity change = await(SettingChangePassActivity.class);
         type(change, R.id.et_pass, "abcd1234");
         type(change, R.id.et_pass_again, "abcd1234");
         click(change, R.id.rt_sure);
-        logIn(next(LoginActivity.class), PHONE, "abcd1234");
+        logIn(await(LoginActivity.class), PHONE, "abcd1234");
     }
 
     @Test
@@ -326,13 +321,13 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         waitFor(() -> server.lastCode(PHONE) != null);
         type(confirm, R.id.et_code, server.lastCode(PHONE));
         click(confirm, R.id.rt_next);
-        ChangePhoneResetActivity reset = next(ChangePhoneResetActivity.class);
+        ChangePhoneResetActivity reset = await(ChangePhoneResetActivity.class);
         type(reset, R.id.et_phone, NEW_PHONE);
         click(reset, R.id.count_down_text);
         waitFor(() -> server.lastCode(NEW_PHONE) != null);
         type(reset, R.id.et_code, server.lastCode(NEW_PHONE));
         click(reset, R.id.rt_next);
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = await(LoginActivity.class);
         assertEquals("", TokenSp.getSpToken());
         assertEquals(NEW_PHONE, SpUserInfo.getSpUserPhone());
         logIn(login, NEW_PHONE, PASSWORD);
@@ -376,7 +371,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.rt_login_out);
         dialog(setting, "确定退出登录吗？|取消|确定|").findViewById(R.id.tv_right).performClick();
-        next(LoginCooperationActivity.class);
+        await(LoginCooperationActivity.class);
         assertEquals("", TokenSp.getSpToken());
         assertNull(alias());
         assertTrue(setting.isFinishing());
@@ -406,13 +401,6 @@ public class MoneyMessageSettingJobsTest extends AppTest {
     private static TextToSpeech tts;
 
     /** Waits for the server's answer to open a screen, then opens it. */
-    private static <A extends Activity> A next(Class<A> cls) throws Exception {
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
-        assertEquals(cls.getName(), opened[0].getComponent().getClassName());
-        return start(cls, opened[0]);
-    }
-
     private static void logIn(LoginActivity login, String phone, String password) throws Exception {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_pass, password);

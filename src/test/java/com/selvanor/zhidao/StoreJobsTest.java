@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.base.util.TokenSp;
 import com.base.util.baseui.clip.ClipImageActivity;
 import com.base.util.bean.BaseBean;
-import com.base.util.net.retrofit.HttpUtil;
 import com.contrarywind.view.WheelView;
 import com.selvanor.zhidao.activity.ChangeMerchantActivity;
 import com.selvanor.zhidao.activity.ChangeMerchantPhoneActivity;
@@ -400,10 +399,6 @@ public class StoreJobsTest extends AppTest {
         return goods;
     }
 
-    private static ServiceApi api() {
-        return HttpUtil.getInstance().createService(ServiceApi.class);
-    }
-
     private static void ok(Observable<BaseBean> call) {
         BaseBean reply = call.blockingFirst();
         assertEquals(String.valueOf(reply.getMSG()), 0, reply.getCODE());
@@ -415,14 +410,6 @@ public class StoreJobsTest extends AppTest {
     }
 
     /** Waits until the screen is opened, then starts it. */
-    private static <A extends Activity> A await(Class<A> cls) throws Exception {
-        waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && cls.getName().equals(next.getComponent().getClassName());
-        });
-        return follow(cls);
-    }
-
     /** Hands the result of a screen opened for a result back to the screen that opened it. */
     private static void deliver(Activity caller, Activity opened) {
         assertTrue("screen not closed", opened.isFinishing());
