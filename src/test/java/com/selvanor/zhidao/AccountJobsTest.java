@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.base.util.TokenSp;
 import com.base.util.baseui.clip.ClipImageActivity;
-import com.base.util.net.retrofit.HttpUtil;
 import com.selvanor.zhidao.activity.ApplicationRecordActivity;
 import com.selvanor.zhidao.activity.ApplyCooperationActivity;
 import com.selvanor.zhidao.activity.BusinessCategoryActivity;
@@ -78,6 +77,8 @@ public class AccountJobsTest extends AppTest {
         click(password, R.id.rt_sure);
         await(NoticeProvisionActivity.class);
         assertFalse(TokenSp.getSpToken().isEmpty());
+        // The application record reads the merchant back with the saved phone and password.
+        assertEquals(NEW_PHONE, SpUserInfo.getSpUserPhone());
     }
 
     @Test
@@ -334,7 +335,7 @@ public class AccountJobsTest extends AppTest {
 
     /** A new merchant, registered with the SMS code from the server's outbox, logged in on the login screen. */
     private Intent registerAndLogIn() throws Exception {
-        ServiceApi api = HttpUtil.getInstance().createService(ServiceApi.class);
+        ServiceApi api = api();
         api.sendValidCode(NEW_PHONE).blockingFirst();
         api.settingPass(NEW_PHONE, hash(NEW_PASSWORD), server.lastCode(NEW_PHONE)).blockingFirst();
         return logIn(NEW_PHONE, NEW_PASSWORD);
@@ -343,7 +344,7 @@ public class AccountJobsTest extends AppTest {
     /** A new merchant whose application waits for review. */
     private void applied() throws Exception {
         registerAndLogIn();
-        assertEquals(0, HttpUtil.getInstance().createService(ServiceApi.class).applySubmitCooperate("小面馆",
+        assertEquals(0, api().applySubmitCooperate("小面馆",
                 "0571-88886666", "09:00", "21:00", "黄龙体育中心&1号门", "李四", "101", "u1", "u2", "u3", "u4",
                 "浙江省", "杭州市", "西湖区", "30.27", "120.13").blockingFirst().getCODE());
     }

@@ -17,6 +17,7 @@ import com.base.util.utilcode.util.KeyboardUtils;
 import com.base.util.utilcode.util.Md5Util;
 import com.base.util.utilcode.util.ToastUtils;
 import com.selvanor.zhidao.R;
+import com.selvanor.zhidao.SpUserInfo;
 import com.selvanor.zhidao.bean.LoginInfoBean;
 import com.selvanor.zhidao.presenter.ISettingPassPresenter;
 import com.selvanor.zhidao.presenterimpl.SettingPassPresenter;
@@ -33,6 +34,8 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter>
     @BindView(R.id.rt_sure)
     RTextView rtSure;
     private String mPhoneNum, mPhoneCode;
+    //提交的密码（已加密），设置成功后同手机号一起保存，供申请记录页重新读取登录信息
+    private String mPass;
 
     @Override
     protected SettingPassPresenter createPresenter() {
@@ -88,6 +91,7 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter>
         //设置密码
         String mPassOnePwd = Md5Util.getInstance().md5_32(pass);
         String mPassTwoPwd = mPassOnePwd.toUpperCase().substring(8, 24);
+        mPass = mPassTwoPwd;
         presenter.settingPass(mPhoneNum, mPassTwoPwd, mPhoneCode);
     }
 
@@ -108,6 +112,8 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter>
 
     @Override
     public void onSettingPass(LoginInfoBean bean) {
+        SpUserInfo.setSpUserPhone(mPhoneNum);
+        SpUserInfo.setSpUserPass(mPass);
         switch (bean.getMerchantStatus()) {
             case 3:
                 //商户状态为3时跳转至条款页面
