@@ -9,17 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Matisse {
-    private static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
-
     private Matisse() {
     }
 
-    /** The picked images: the selection list extra if there is one, else the result's data Uri. */
+    /** The picked image: the system picker's result Uri (an empty list when there is none). */
     public static List<Uri> obtainResult(Intent data) {
-        List<Uri> selection = data.getParcelableArrayListExtra(EXTRA_RESULT_SELECTION);
-        if (selection != null) {
-            return selection;
-        }
         List<Uri> uris = new ArrayList<>();
         if (data.getData() != null) {
             uris.add(data.getData());

@@ -37,10 +37,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mDownY;
     private float mOffset;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -54,21 +50,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Also enables load-more, unless setEnableLoadMore was called before. */
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore |= !mManualLoadMore && listener != null;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         mRefreshing = false;
         return this;
@@ -85,7 +78,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         mLoading = false;
         return this;

@@ -19,14 +19,21 @@ import com.common.util.scan.ScanActivity;
 import com.selvanor.zhidao.activity.ApplicationRecordActivity;
 import com.selvanor.zhidao.activity.BandCardActivity;
 import com.selvanor.zhidao.activity.ChangeBandCardActivity;
+import com.selvanor.zhidao.activity.CommodityManagerActivity;
 import com.selvanor.zhidao.activity.ConfirmBandCardInfoActivity;
 import com.selvanor.zhidao.activity.ConfirmPhoneNumActivity;
+import com.selvanor.zhidao.activity.CustomerServiceActivity;
+import com.selvanor.zhidao.activity.FinanceDetailActivity;
 import com.selvanor.zhidao.activity.LoginActivity;
 import com.selvanor.zhidao.activity.MainActivity;
+import com.selvanor.zhidao.activity.MessageActivity;
 import com.selvanor.zhidao.activity.NoticeProvisionActivity;
 import com.selvanor.zhidao.activity.OrderActivity;
+import com.selvanor.zhidao.activity.ReceiptActivity;
 import com.selvanor.zhidao.activity.ReceiveDetailActivity;
 import com.selvanor.zhidao.activity.ScanCodeExpiredActivity;
+import com.selvanor.zhidao.activity.SettingActivity;
+import com.selvanor.zhidao.activity.StoreManagerActivity;
 import com.selvanor.zhidao.receiver.MyReceiver;
 import com.selvanor.zhidao.view.CommodityOperateDialogFragment;
 import com.selvanor.zhidao.view.TipsDialogFragment;
@@ -71,6 +78,16 @@ public class HomeOrderCardJobsTest extends AppTest {
         waitFor(() -> "3".equals(text(main, R.id.rt_message_num)));
         waitFor(() -> text(main, R.id.tv_notice_content).endsWith("交易结算金额¥136.00已自动提现到账"));
         assertTrue(text(main, R.id.tv_notice_content).startsWith("截止："));
+        // Its entries open their screens.
+        int[] entries = {R.id.iv_message, R.id.rt_order, R.id.rt_card, R.id.rt_shop, R.id.rt_commodity,
+                R.id.rt_receipt, R.id.rt_all_bill, R.id.rt_setting, R.id.rt_communicate};
+        Class<?>[] screens = {MessageActivity.class, OrderActivity.class, BandCardActivity.class,
+                StoreManagerActivity.class, CommodityManagerActivity.class, ReceiptActivity.class,
+                FinanceDetailActivity.class, SettingActivity.class, CustomerServiceActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     // B1: routing by merchant status (0/3) and the unbound-card dialog (bank status 3)

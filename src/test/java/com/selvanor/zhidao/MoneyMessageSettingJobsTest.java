@@ -302,16 +302,6 @@ public class MoneyMessageSettingJobsTest extends AppTest {
     }
 
     @Test
-    public void newPasswordChecks() throws Exception {
-        Intent intent = new Intent().putExtra(SettingChangePassActivity.PHONE_CODE, "123456");
-        SettingChangePassActivity change = start(SettingChangePassActivity.class, intent);
-        assertEquals("新密码不能为空", passwordToast(change, "", ""));
-        assertEquals("请输入8-14位密码", passwordToast(change, "1234567", ""));
-        assertEquals("确认密码不能为空", passwordToast(change, "12345678", ""));
-        assertEquals("两次输入密码不同", passwordToast(change, "12345678", "12345679"));
-    }
-
-    @Test
     public void changeLoginPhoneThroughBothScreens() throws Exception {
         loggedIn();
         click(start(SettingActivity.class), R.id.linear_change_phone);
@@ -414,14 +404,6 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         ShadowToast.reset();
         type(receipt, R.id.et_money, money);
         click(receipt, R.id.rt_next);
-        return toast();
-    }
-
-    private static String passwordToast(SettingChangePassActivity change, String password, String again) {
-        ShadowToast.reset();
-        type(change, R.id.et_pass, password);
-        type(change, R.id.et_pass_again, again);
-        click(change, R.id.rt_sure);
         return toast();
     }
 

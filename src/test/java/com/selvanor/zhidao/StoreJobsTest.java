@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.base.util.TokenSp;
 import com.base.util.baseui.clip.ClipImageActivity;
+import com.base.util.baseui.widget.album.CameraUtil;
 import com.base.util.bean.BaseBean;
 import com.contrarywind.view.WheelView;
 import com.selvanor.zhidao.activity.ChangeMerchantActivity;
@@ -69,7 +71,7 @@ public class StoreJobsTest extends AppTest {
     public void storeProfileShowsTheMerchant() throws Exception {
         StoreManagerActivity store = openStore();
         assertEquals("08:00-21:00", text(store, R.id.rt_time));
-        assertEquals("0571-88886666", text(store, R.id.rt_phone));
+        assertEquals("13957108866", text(store, R.id.rt_phone));
         assertEquals("4.5", text(store, R.id.tv_recommend_num));
         assertEquals("黄龙时代广场1楼102室", text(store, R.id.tv_place));
         assertEquals("面包烘焙", text(store, R.id.tv_type));
@@ -82,7 +84,7 @@ public class StoreJobsTest extends AppTest {
     public void storePhotoFromAlbumIsCroppedAndUploaded() throws Exception {
         StoreManagerActivity store = openStore();
         click(store, R.id.linear_change_head);
-        pickPhoto(store);
+        pickPhoto(store, false);
         waitFor(() -> !busInfo().get("imgsJson").toString().contains("seed-shop"));
         BufferedImage saved = ImageIO.read(new URL(busInfo().get("imgsJson").toString()));
         assertEquals(saved.getWidth(), saved.getHeight());
@@ -223,7 +225,7 @@ public class StoreJobsTest extends AppTest {
         click(goods, R.id.rt_add_commodity);
         OperateCommodityActivity add = follow(OperateCommodityActivity.class);
         click(add, R.id.pv_shop);
-        pickPhoto(add);
+        pickPhoto(add, true);
         waitFor(() -> !shown(add.findViewById(R.id.pv_shop), R.id.rt_text));
         type(add, R.id.et_name, "欧包盲盒");
         type(add, R.id.et_real_price, "25");
@@ -418,18 +420,23 @@ public class StoreJobsTest extends AppTest {
     }
 
     /** Picture dialog → album → the crop screen → its result back to the screen. */
-    private static void pickPhoto(Activity activity) throws Exception {
+    /** Takes a photo (the camera writes to the file it is handed) or picks one from the album, then crops it. */
+    private static void pickPhoto(Activity activity, boolean camera) throws Exception {
         idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 0 : 1);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, picker.getAction());
+        if (camera) {
+            // The camera app gets a content Uri of the app's FileProvider, not a file Uri.
+            assertEquals("content", ((Uri) picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        }
+        File photo = camera ? CameraUtil.getImageFile(CameraUtil.mImageCacheName) : new File(activity.getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 120, 40));
         try (OutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(photo)));
         idle();
         ClipImageActivity clip = follow(ClipImageActivity.class);
         click(clip, R.id.tv_clip_sure);

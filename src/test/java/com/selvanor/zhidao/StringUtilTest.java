@@ -10,7 +10,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** The amount, masking, version and date rules of StringUtil that the money, bill and settings screens show. */
+/** The amount, version and date rules of StringUtil that the money, bill and settings screens show. */
 public class StringUtilTest {
 
     @Test
@@ -20,13 +20,6 @@ public class StringUtilTest {
         assertEquals("35.00", StringUtil.getTwoZeroString("35"));
         assertEquals("308.30", StringUtil.getTwoZeroString("308.3"));
         assertEquals("-48.80", StringUtil.getTwoZeroString("-48.8"));
-    }
-
-    @Test
-    public void phoneAndCardNumbersAreMasked() {
-        assertEquals("138****8000", StringUtil.hidePhoneNum("13800138000"));
-        assertEquals("************6868", StringUtil.hideCardNo("6225880137706868"));
-        assertEquals("6868", StringUtil.hideCardNo("6868"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class TagAliasOperatorHelper {
      * 执行 tagAliasBean 中的别名操作；sequence 用来对应操作结果。
      */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean == null || !tagAliasBean.isAliasAction) {
+        if (!tagAliasBean.isAliasAction) {
             return;
         }
         switch (tagAliasBean.action) {
@@ -50,13 +50,11 @@ public class TagAliasOperatorHelper {
 
     public static class TagAliasBean {
         int action;
-        Set<String> tags;
         String alias;
         boolean isAliasAction;
 
         public TagAliasBean(int action, Set<String> tags, String alias, boolean isAliasAction) {
             this.action = action;
-            this.tags = tags;
             this.alias = alias;
             this.isAliasAction = isAliasAction;
         }

@@ -2,12 +2,10 @@ package com.selvanor.zhidao.evenbus;
 
 public class OnNotifyOrderIdDelegate {
 
-    private int type;
     private String orderId;
     private boolean isRefresh;
 
     public OnNotifyOrderIdDelegate(int type, String orderId, boolean isRefresh) {
-        this.type = type;
         this.orderId = orderId;
         this.isRefresh = isRefresh;
     }

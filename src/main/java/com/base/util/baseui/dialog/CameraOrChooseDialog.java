@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 
 import com.base.util.baseui.widget.album.CameraUtil;
 
@@ -23,14 +23,12 @@ public class CameraOrChooseDialog extends DialogFragment {
     private static final int REQUEST_CAMERA = 3;
 
     private final Activity mActivity;
-    private final int mCount;
 
     /**
-     * count is the most images the album may return.
+     * count is the most images the album may return; every caller asks for one, the system picker's default.
      */
     public CameraOrChooseDialog(Activity activity, int count) {
         mActivity = activity;
-        mCount = count;
     }
 
     @NonNull
@@ -52,16 +50,17 @@ public class CameraOrChooseDialog extends DialogFragment {
     }
 
     private void takePhoto() {
+        // The camera app writes through the app's FileProvider (authority <package>.fileProvider).
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(CameraUtil.getImageFile(CameraUtil.mImageCacheName)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity,
+                mActivity.getPackageName() + ".fileProvider", CameraUtil.getImageFile(CameraUtil.mImageCacheName)));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         mActivity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     private void chooseAlbum() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mCount > 1);
         mActivity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 }
