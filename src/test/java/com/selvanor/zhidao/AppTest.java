@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.util.TokenSp;
+import com.bumptech.glide.Glide;
 import com.base.util.net.retrofit.HttpUtil;
 import com.base.util.utilcode.util.Md5Util;
 import com.selvanor.zhidao.activity.LoginActivity;
@@ -64,8 +65,9 @@ public abstract class AppTest {
         }
         OPENED.clear();
         server.stop();
-        // ARouter keeps its state in statics, which outlive a test's Application in this JVM: forget it, so that the
-        // next test's MyApplication initialises it again as a new process would.
+        // ARouter and Glide keep their state in statics, which outlive a test's Application in this JVM: forget it, so
+        // that the next test starts them again as a new process would.
+        Glide.tearDown();
         for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = c.getDeclaredField("hasInit");
             hasInit.setAccessible(true);

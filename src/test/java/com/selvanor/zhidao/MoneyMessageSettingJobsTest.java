@@ -24,6 +24,7 @@ import com.base.util.utilcode.constant.PathConstants;
 import com.base.util.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -488,9 +489,20 @@ public class MoneyMessageSettingJobsTest extends AppTest {
     }
 
     /** The text of a QR code shown in an image view, once it has been drawn there. */
+    /** The text of the QR code that the view shows, once Glide has put it there. */
     private static String qr(ImageView view) throws Exception {
-        waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
-        return qr(((BitmapDrawable) view.getDrawable()).getBitmap());
+        String[] text = {null};
+        waitFor(() -> {
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                try {
+                    text[0] = qr(((BitmapDrawable) view.getDrawable()).getBitmap());
+                } catch (NotFoundException e) {
+                    return false;
+                }
+            }
+            return text[0] != null;
+        });
+        return text[0];
     }
 
     private static String qr(Bitmap bitmap) throws Exception {
