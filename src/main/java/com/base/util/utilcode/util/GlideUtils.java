@@ -14,8 +14,11 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class GlideUtils {
 
+    /**
+     * 内存中生成的图片（如二维码）：不写入磁盘缓存。
+     */
     public static void loadImageView(Context context, Bitmap bitmap, ImageView imageView) {
-        Glide.with(context).load(bitmap).into(imageView);
+        Glide.with(context).load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageView);
     }
 
     public static void loadImageView(Context context, String url, ImageView imageView) {
