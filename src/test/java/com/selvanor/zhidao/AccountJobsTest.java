@@ -33,7 +33,6 @@ import com.selvanor.zhidao.bean.MapLocationBean;
 import com.selvanor.zhidao.view.ChoosePictureView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,7 +97,8 @@ public class AccountJobsTest extends AppTest {
         click(change, R.id.rt_sure);
         waitForToast("密码重置成功，请重新登录");
         await(LoginActivity.class);
-        assertEquals(MainActivity.class.getName(), logIn(PHONE, "newpass8").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                logIn(start(LoginActivity.class), PHONE, "newpass8").getComponent().getClassName());
     }
 
     @Test
@@ -210,7 +210,8 @@ public class AccountJobsTest extends AppTest {
     public void rejectedApplicationIsResubmittedOnlyOnceSomethingChanged() throws Exception {
         applied();
         server.reviewMerchant(NEW_PHONE, false, "门店照片不清晰");
-        assertEquals(ApplicationRecordActivity.class.getName(), logIn(NEW_PHONE, NEW_PASSWORD).getComponent().getClassName());
+        assertEquals(ApplicationRecordActivity.class.getName(),
+                logIn(start(LoginActivity.class), NEW_PHONE, NEW_PASSWORD).getComponent().getClassName());
         ApplicationRecordActivity record = start(ApplicationRecordActivity.class);
         waitFor(() -> "驳回修改".equals(text(record, R.id.rt_state)));
         assertEquals("您的申请不通过，不通过原因：门店照片不清晰", text(record, R.id.tv_record_state));
@@ -321,23 +322,12 @@ public class AccountJobsTest extends AppTest {
         return Arrays.asList(ApplyCooperationActivity.class, ForgetPassConfirmPhoneActivity.class);
     }
 
-    /** Waits for the next navigation (it follows a server reply) and starts that screen. */
-    /** Logs in on the login screen and returns the screen it opens. */
-    private static Intent logIn(String phone, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pass, password);
-        click(login, R.id.rt_login);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStarted();
-    }
-
     /** A new merchant, registered with the SMS code from the server's outbox, logged in on the login screen. */
     private Intent registerAndLogIn() throws Exception {
         ServiceApi api = api();
         api.sendValidCode(NEW_PHONE).blockingFirst();
         api.settingPass(NEW_PHONE, hash(NEW_PASSWORD), server.lastCode(NEW_PHONE)).blockingFirst();
-        return logIn(NEW_PHONE, NEW_PASSWORD);
+        return logIn(start(LoginActivity.class), NEW_PHONE, NEW_PASSWORD);
     }
 
     /** A new merchant whose application waits for review. */

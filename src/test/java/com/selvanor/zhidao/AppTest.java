@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.util.TokenSp;
 import com.bumptech.glide.Glide;
 import com.base.util.net.retrofit.HttpUtil;
 import com.base.util.utilcode.util.Md5Util;
@@ -82,11 +81,17 @@ public abstract class AppTest {
 
     /** Logs the seeded merchant in as the login screen leaves it: token, phone and password hash saved. */
     protected void loggedIn() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pass, PASSWORD);
+        logIn(start(LoginActivity.class), PHONE, PASSWORD);
+    }
+
+    /** Logs in on the login screen and returns the screen that it opens. */
+    protected static Intent logIn(LoginActivity login, String phone, String password) throws Exception {
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pass, password);
         click(login, R.id.rt_login);
-        waitFor(() -> !TokenSp.getSpToken().isEmpty() && nextStarted() != null);
+        Intent[] opened = {null};
+        waitFor(() -> (opened[0] = nextStarted()) != null);
+        return opened[0];
     }
 
     protected static <A extends Activity> A start(Class<A> cls) {

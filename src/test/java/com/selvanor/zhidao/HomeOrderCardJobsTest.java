@@ -290,11 +290,7 @@ public class HomeOrderCardJobsTest extends AppTest {
     private void newMerchant(boolean applied) throws Exception {
         api().sendValidCode(NEW_PHONE).blockingFirst();
         api().settingPass(NEW_PHONE, hash(PASSWORD), server.lastCode(NEW_PHONE)).blockingFirst();
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, NEW_PHONE);
-        type(login, R.id.et_pass, PASSWORD);
-        click(login, R.id.rt_login);
-        waitFor(() -> nextStarted() != null);
+        logIn(start(LoginActivity.class), NEW_PHONE, PASSWORD);
         if (applied) {
             apply();
         }

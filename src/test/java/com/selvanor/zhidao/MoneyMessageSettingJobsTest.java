@@ -299,7 +299,8 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         type(change, R.id.et_pass, "abcd1234");
         type(change, R.id.et_pass_again, "abcd1234");
         click(change, R.id.rt_sure);
-        logIn(await(LoginActivity.class), PHONE, "abcd1234");
+        assertEquals(MainActivity.class.getName(),
+                logIn(await(LoginActivity.class), PHONE, "abcd1234").getComponent().getClassName());
     }
 
     @Test
@@ -321,7 +322,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         LoginActivity login = await(LoginActivity.class);
         assertEquals("", TokenSp.getSpToken());
         assertEquals(NEW_PHONE, SpUserInfo.getSpUserPhone());
-        logIn(login, NEW_PHONE, PASSWORD);
+        assertEquals(MainActivity.class.getName(), logIn(login, NEW_PHONE, PASSWORD).getComponent().getClassName());
     }
 
     @Test
@@ -390,16 +391,6 @@ public class MoneyMessageSettingJobsTest extends AppTest {
     // ---- helpers
 
     private static TextToSpeech tts;
-
-    /** Waits for the server's answer to open a screen, then opens it. */
-    private static void logIn(LoginActivity login, String phone, String password) throws Exception {
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pass, password);
-        click(login, R.id.rt_login);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = nextStarted()) != null);
-        assertEquals(MainActivity.class.getName(), opened[0].getComponent().getClassName());
-    }
 
     private static String amountToast(ReceiptActivity receipt, String money) {
         ShadowToast.reset();
