@@ -214,8 +214,7 @@ public class MerchantServer {
     public synchronized String customerPay(String receiptCode, String money, int payWay, String payUser) {
         String[] code = receiptCodes.get(receiptCode);
         check(code != null, "收款码无效");
-        String amount = code[1] != null ? code[1] : money;
-        check(amount != null && amount.matches("\\d+(\\.\\d{1,2})?") && new BigDecimal(amount).signum() > 0, "金额不正确");
+        String amount = amount(code[1] != null ? code[1] : money, "金额不正确");
         Data.Merchant m = null;
         for (Data.Merchant each : data.merchants) {
             if (each.id.equals(code[0])) {
@@ -226,7 +225,7 @@ public class MerchantServer {
         r.type = 0;
         r.time = System.currentTimeMillis();
         r.orderCode = "Q" + r.time;
-        r.money = r.payMoney = Data.money(new BigDecimal(amount));
+        r.money = r.payMoney = amount;
         r.payWay = payWay;
         r.payUname = payUser == null ? "顾客" : payUser;
         m.records.add(r);
@@ -666,9 +665,8 @@ public class MerchantServer {
                 }
                 code = m.receiptCode;
             } else {
-                check(money.matches("\\d+(\\.\\d{1,2})?") && new BigDecimal(money).signum() > 0, "金额不正确");
                 code = Long.toHexString(random.nextLong());
-                receiptCodes.put(code, new String[]{m.id, Data.money(new BigDecimal(money))});
+                receiptCodes.put(code, new String[]{m.id, amount(money, "金额不正确")});
             }
             return Collections.singletonMap("data", code);
         });
@@ -879,8 +877,8 @@ public class MerchantServer {
     private void fillGoods(Data.Goods g, Http h) {
         g.name = need(h, "name");
         g.goodsImg = need(h, "goodsImg");
-        g.priceCost = price(need(h, "priceCost"));
-        g.priceStore = price(need(h, "priceStore"));
+        g.priceCost = amount(need(h, "priceCost"), "价格不正确");
+        g.priceStore = amount(need(h, "priceStore"), "价格不正确");
         g.status = 0;
         g.advice = null;
     }
@@ -955,8 +953,9 @@ public class MerchantServer {
         }
     }
 
-    private static String price(String value) {
-        check(value.matches("\\d+(\\.\\d{1,2})?") && new BigDecimal(value).signum() > 0, "价格不正确");
+    /** A positive amount with at most two decimals, as "0.00"; otherwise the call fails with the message. */
+    private static String amount(String value, String message) {
+        check(value != null && value.matches("\\d+(\\.\\d{1,2})?") && new BigDecimal(value).signum() > 0, message);
         return Data.money(new BigDecimal(value));
     }
 
