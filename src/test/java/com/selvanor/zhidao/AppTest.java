@@ -46,9 +46,12 @@ public abstract class AppTest {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     protected MerchantServer server;
+    /** An exception that would have stopped the app on a device (RxJava hands a callback's to the thread). */
+    private Throwable crash;
 
     @Before
     public void startServer() throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
         // The app's setting (R.string.server_url) names port 8080; -Dserver.port moves both elsewhere.
         server = new MerchantServer(Integer.getInteger("server.port", 8080));
         server.start();
@@ -71,6 +74,9 @@ public abstract class AppTest {
             Field hasInit = c.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.set(null, false);
+        }
+        if (crash != null) {
+            throw new AssertionError("the app stopped", crash);
         }
     }
 

@@ -39,7 +39,9 @@ import com.selvanor.zhidao.activity.StoreManagerActivity;
 import com.selvanor.zhidao.bean.MapLocationBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -77,6 +79,20 @@ public class StoreJobsTest extends AppTest {
         assertEquals("面包烘焙", text(store, R.id.tv_type));
         waitFor(() -> "注销店铺".equals(text(store, R.id.rt_logout)));
         assertTrue(store.findViewById(R.id.tv_edit).isEnabled());
+    }
+
+    // A reply that comes after its screen has closed is dropped; an open screen still gets it.
+    @Test
+    public void replyToAClosedScreenIsDropped() throws Exception {
+        loggedIn();
+        synchronized (server) {
+            // The server answers nothing while the test holds it: the screen's calls wait, and it is closed meanwhile.
+            ActivityController<StoreManagerActivity> closed = Robolectric.buildActivity(StoreManagerActivity.class).setup();
+            Thread.sleep(300);
+            closed.pause().stop().destroy();
+        }
+        StoreManagerActivity open = start(StoreManagerActivity.class);
+        waitFor(() -> "注销店铺".equals(text(open, R.id.rt_logout)));
     }
 
     // E2
@@ -411,7 +427,6 @@ public class StoreJobsTest extends AppTest {
         return (Map<String, Object>) ((Map<String, Object>) api().getBusInfo().blockingFirst().getMSG()).get("merchant");
     }
 
-    /** Waits until the screen is opened, then starts it. */
     /** Hands the result of a screen opened for a result back to the screen that opened it. */
     private static void deliver(Activity caller, Activity opened) {
         assertTrue("screen not closed", opened.isFinishing());
@@ -419,7 +434,6 @@ public class StoreJobsTest extends AppTest {
         idle();
     }
 
-    /** Picture dialog → album → the crop screen → its result back to the screen. */
     /** Takes a photo (the camera writes to the file it is handed) or picks one from the album, then crops it. */
     private static void pickPhoto(Activity activity, boolean camera) throws Exception {
         idle();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.base.util.net.retrofit.HttpUtil;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -73,6 +75,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onDestroy() {
         hideLoadingDialog();
         if (presenter != null) {
+            // 页面已关闭：它的请求不再回调
+            HttpUtil.cancel(presenter);
             presenter.destroy();
         }
         if (mUnbinder != null) {

@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.base.util.net.retrofit.HttpUtil;
+
 /**
  * Fragment 基类：子类自己创建视图，在 findViews(View) 中查找控件。
  */
@@ -70,6 +72,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onDestroy() {
         hideLoadingDialog();
         if (presenter != null) {
+            // 页面已关闭：它的请求不再回调
+            HttpUtil.cancel(presenter);
             presenter.destroy();
         }
         super.onDestroy();

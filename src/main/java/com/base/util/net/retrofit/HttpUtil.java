@@ -4,11 +4,16 @@ import android.text.TextUtils;
 
 import com.base.util.TokenSp;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,6 +29,8 @@ public class HttpUtil {
 
     private static String sBaseUrl;
     private static HttpUtil sInstance;
+    /** 还没有结束的请求（回调），页面关闭时由 cancel 停止 */
+    private static final Set<Observer<?>> sRunning = Collections.synchronizedSet(new HashSet<>());
 
     private final Retrofit mRetrofit;
 
@@ -73,8 +80,29 @@ public class HttpUtil {
      * 在 io 线程请求，在主线程回调。
      */
     public <T> void subscribeApi(Observable<T> observable, Observer<T> observer) {
+        sRunning.add(observer);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> sRunning.remove(observer))
                 .subscribe(observer);
+    }
+
+    /**
+     * 页面关闭时调用：停止 presenter 发出、还没有结束的请求，回复不再送到已关闭的页面。
+     * 请求的回调是 presenter 里的匿名类（DisposableObserver），由它持有的外部实例认出。
+     */
+    public static void cancel(Object presenter) {
+        for (Observer<?> observer : sRunning.toArray(new Observer<?>[0])) {
+            for (Field field : observer.getClass().getDeclaredFields()) {
+                try {
+                    field.setAccessible(true);
+                    if (field.isSynthetic() && field.get(observer) == presenter && observer instanceof Disposable) {
+                        ((Disposable) observer).dispose();
+                    }
+                } catch (IllegalAccessException ignored) {
+                    // 外部实例的字段总能读取
+                }
+            }
+        }
     }
 }
