@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLConnection;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -261,11 +262,17 @@ public class MerchantServer {
     private synchronized void handle(Http h) throws IOException {
         if (h.path.startsWith("files/") && h.exchange.getRequestMethod().equals("GET")) {
             Path file = fileDir.resolve(h.path.substring(6)).normalize();
-            if (file.startsWith(fileDir) && Files.isRegularFile(file)) {
-                String type = URLConnection.guessContentTypeFromName(file.toString());
-                h.send(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
-            } else {
-                h.send(404, "text/plain", new byte[0]);
+            String type = URLConnection.guessContentTypeFromName(file.toString());
+            type = type == null ? "application/octet-stream" : type;
+            // Uploads are kept in the temporary folder; the seed's pictures ship with the stand-in (stubs/files/).
+            try (InputStream seed = MerchantServer.class.getResourceAsStream("/" + h.path)) {
+                if (file.startsWith(fileDir) && Files.isRegularFile(file)) {
+                    h.send(200, type, Files.readAllBytes(file));
+                } else if (seed != null) {
+                    h.send(200, type, seed.readAllBytes());
+                } else {
+                    h.send(404, "text/plain", new byte[0]);
+                }
             }
             return;
         }
