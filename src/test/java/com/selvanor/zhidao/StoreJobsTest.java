@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.util.TokenSp;
@@ -79,6 +80,8 @@ public class StoreJobsTest extends AppTest {
         assertEquals("面包烘焙", text(store, R.id.tv_type));
         waitFor(() -> "注销店铺".equals(text(store, R.id.rt_logout)));
         assertTrue(store.findViewById(R.id.tv_edit).isEnabled());
+        // the seeded store photo, served by the server stand-in
+        waitFor(() -> ((ImageView) store.findViewById(R.id.iv_head)).getDrawable() != null);
     }
 
     // A reply that comes after its screen has closed is dropped; an open screen still gets it.
@@ -216,6 +219,7 @@ public class StoreJobsTest extends AppTest {
         View review = row(goods, R.id.rv_outline, "蛋糕盲盒");
         assertEquals("您的惊喜商品正在审核中...", text(review, R.id.tv_sell_num));
         assertTrue(shown(review, R.id.rt_on_review) && !shown(review, R.id.rt_shelf));
+        assertEquals(0, atRight(review, review.findViewById(R.id.rt_on_review)));
         View offSale = row(goods, R.id.rv_outline, "吐司组合");
         assertEquals("已抢12件", text(offSale, R.id.tv_sell_num));
         assertEquals("成本价：¥8.00", text(offSale, R.id.tv_cost_price));
@@ -224,6 +228,7 @@ public class StoreJobsTest extends AppTest {
         View rejected = row(goods, R.id.rv_outline, "隔夜面包");
         assertEquals("商品图片不清晰，请重新上传", text(rejected, R.id.tv_sell_num));
         assertTrue(shown(rejected, R.id.rt_on_fail) && !shown(rejected, R.id.rt_shelf));
+        assertEquals(0, atRight(rejected, rejected.findViewById(R.id.rt_on_fail)));
         assertFalse(goods.findViewById(R.id.rt_add_commodity).isEnabled());
     }
 
@@ -560,8 +565,24 @@ public class StoreJobsTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(View parent, int id) {
-        return parent.findViewById(id).getVisibility() == View.VISIBLE;
+    /** Visible and inside the row (a hidden button still takes its room and can push the others out). */
+    private static boolean shown(View row, int id) {
+        View view = row.findViewById(id);
+        int left = left(row, view);
+        return view.getVisibility() == View.VISIBLE && left >= row.getPaddingLeft() && atRight(row, view) >= 0;
+    }
+
+    /** How far the view's right edge stands from the row's right padding. */
+    private static int atRight(View row, View view) {
+        return row.getWidth() - row.getPaddingRight() - left(row, view) - view.getWidth();
+    }
+
+    private static int left(View row, View view) {
+        int[] rowAt = new int[2];
+        int[] at = new int[2];
+        row.getLocationInWindow(rowAt);
+        view.getLocationInWindow(at);
+        return at[0] - rowAt[0];
     }
 
     private static View withText(View root, String text) {
