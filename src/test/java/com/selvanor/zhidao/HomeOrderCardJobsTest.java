@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,9 +240,7 @@ public class HomeOrderCardJobsTest extends AppTest {
     @Test
     public void firstBackOnHomeOnlyWarns() throws Exception {
         MainActivity main = home();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        backKey(main);
         assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
     }

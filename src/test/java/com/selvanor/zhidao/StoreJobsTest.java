@@ -196,8 +196,9 @@ public class StoreJobsTest extends AppTest {
         click(store, R.id.rt_logout);
         confirm(store, "确认现在注销店铺吗？");
         LogoutMerchantActivity closed = await(LogoutMerchantActivity.class);
-        click(closed, R.id.rt_sure);
-        assertTrue(store.isFinishing());
+        // Back does what the screen's button does: the closed store's screens are not shown again
+        backKey(closed);
+        assertTrue(store.isFinishing() && closed.isFinishing());
         assertEquals("", TokenSp.getSpToken());
         follow(LoginCooperationActivity.class);
 

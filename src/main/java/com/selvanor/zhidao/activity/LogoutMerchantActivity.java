@@ -1,6 +1,7 @@
 package com.selvanor.zhidao.activity;
 
 import android.content.res.Resources;
+import android.view.KeyEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,7 +18,7 @@ import com.selvanor.zhidao.MyApplication;
 import com.selvanor.zhidao.R;
 
 /**
- * 店铺已注销；确定后结束登录，回到登录页
+ * 店铺已注销；确定或返回键都结束登录，回到登录页
  */
 @Route(path = "/app/route/main/merchant/logout")
 public class LogoutMerchantActivity extends BaseActivity {
@@ -63,6 +64,18 @@ public class LogoutMerchantActivity extends BaseActivity {
         TagAliasOperatorHelper.getInstance().handleAction(this, 3, tagAliasBean);
         //跳转到登录页
         ARouter.getInstance().build("/app/route/login/cooperation").navigation();
+    }
+
+    /**
+     * 返回键同“确定”：不再回到已注销店铺的页面
+     */
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onViewClicked();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
