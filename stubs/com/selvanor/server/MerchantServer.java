@@ -264,11 +264,13 @@ public class MerchantServer {
             Path file = fileDir.resolve(h.path.substring(6)).normalize();
             String type = URLConnection.guessContentTypeFromName(file.toString());
             type = type == null ? "application/octet-stream" : type;
+            if (file.startsWith(fileDir) && Files.isRegularFile(file)) {
+                h.send(200, type, Files.readAllBytes(file));
+                return;
+            }
             // Uploads are kept in the temporary folder; the seed's pictures ship with the stand-in (stubs/files/).
             try (InputStream seed = MerchantServer.class.getResourceAsStream("/" + h.path)) {
-                if (file.startsWith(fileDir) && Files.isRegularFile(file)) {
-                    h.send(200, type, Files.readAllBytes(file));
-                } else if (seed != null) {
+                if (seed != null) {
                     h.send(200, type, seed.readAllBytes());
                 } else {
                     h.send(404, "text/plain", new byte[0]);
