@@ -250,6 +250,11 @@ public class MerchantServer {
         return json;
     }
 
+    /** The lowest share index (买单指数) that a merchant may set. */
+    public synchronized void setMinShareIndex(double index) {
+        data.minShareIndex = index;
+    }
+
     /** The update info getUpdate(type) answers. */
     public synchronized void setUpdate(int type, String version, String downloadUrl) {
         Data.Update u = new Data.Update();

@@ -61,6 +61,11 @@ public class AMapLocationClient {
         search.searchPOIAsyn();
     }
 
+    /** Ends the client: no later fix reaches the listener. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     private Location lastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {

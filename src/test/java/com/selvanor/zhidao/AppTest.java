@@ -114,6 +114,16 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** The screen goes to the background and comes back to the front. */
+    protected static void resume(Activity activity) {
+        for (ActivityController<?> screen : OPENED) {
+            if (screen.get() == activity) {
+                screen.pause().resume();
+            }
+        }
+        idle();
+    }
+
     /** Starts the screen that the last navigation opened, with its extras. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A follow(Class<A> expected) {

@@ -134,6 +134,11 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         waitForRows(orders, 0, "D100001 待领取", "D100002 待领取", "D100003 待领取", "D100004 已领取", "D100005 已失效");
+        // Pulling down asks for page 1 again: the old rows go at once, and stay gone when the request fails.
+        server.stop();
+        drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, 610);
+        waitForToast("网络连接失败，请检查网络");
+        waitForRows(orders, 0);
     }
 
     // C2
@@ -245,7 +250,8 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertFalse(main.isFinishing());
     }
 
-    // Home's update check: higher major version, other version, same version
+    // Home's update check (the app is 1.0.0): higher major version, other version of the same major, lower major
+    // version, same version
     @Test
     public void updateDialogFollowsVersionComparison() throws Exception {
         loggedIn();
@@ -254,15 +260,17 @@ public class HomeOrderCardJobsTest extends AppTest {
         TipsDialogFragment must = waitForDialog(higher.getSupportFragmentManager(), TipsDialogFragment.class);
         assertEquals("您的版本过低，\n需要更新到最新版本V2.0.0", dialogText(must, R.id.tv_content));
         assertFalse(must.isCancelable());
-        server.setUpdate(3, "0.9.0", server.baseUrl() + "files/app-release-0.9.0.apk");
-        MainActivity lower = start(MainActivity.class);
-        assertTrue(waitForDialog(lower.getSupportFragmentManager(), CommodityOperateDialogFragment.class).isCancelable());
-        server.setUpdate(3, "1.0.0", server.baseUrl() + "files/app-release-1.0.0.apk");
-        MainActivity same = start(MainActivity.class);
-        waitFor(() -> !text(same, R.id.tv_merchant_name).isEmpty());
-        Thread.sleep(500);
-        idle();
-        assertTrue(same.getSupportFragmentManager().getFragments().isEmpty());
+        server.setUpdate(3, "1.1.0", server.baseUrl() + "files/app-release-1.1.0.apk");
+        MainActivity other = start(MainActivity.class);
+        assertTrue(waitForDialog(other.getSupportFragmentManager(), CommodityOperateDialogFragment.class).isCancelable());
+        for (String version : new String[]{"0.9.0", "1.0.0"}) {
+            server.setUpdate(3, version, server.baseUrl() + "files/app-release-" + version + ".apk");
+            MainActivity none = start(MainActivity.class);
+            waitFor(() -> !text(none, R.id.tv_merchant_name).isEmpty());
+            Thread.sleep(500);
+            idle();
+            assertTrue(version, none.getSupportFragmentManager().getFragments().isEmpty());
+        }
     }
 
     // Network error through ExceptionHandler

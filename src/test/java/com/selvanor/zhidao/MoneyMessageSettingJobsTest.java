@@ -88,10 +88,10 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         click(receipt, R.id.rt_next);
         ProducePayCodeActivity code = follow(ProducePayCodeActivity.class);
         assertEquals("12.50", text(code, R.id.tv_money));
-        Matcher url = Pattern.compile("https://small\\.shop\\.example/topay/(\\w+)\\?token=(.+)&type=test")
+        // The code names the receipt alone: the merchant's session token is not in it.
+        Matcher url = Pattern.compile("https://small\\.shop\\.example/topay/(\\w+)\\?type=test")
                 .matcher(qr(code.findViewById(R.id.iv_code)));
         assertTrue(url.matches());
-        assertEquals(TokenSp.getSpToken(), url.group(2));
         // A customer who scans it pays the amount the merchant typed.
         assertTrue(server.customerPay(url.group(1), null, 0, "小王").contains("\"money\":\"12.50\""));
     }
@@ -126,10 +126,15 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         AfterSaveCodeActivity saved = await(AfterSaveCodeActivity.class);
         // The tab's code, as handed to the save screen (the tab's 720pt view shows it scaled).
         byte[] image = saved.getIntent().getByteArrayExtra(AfterSaveCodeActivity.IMAGE_BITMAP);
-        assertEquals("https://pay-host.example/topay/" + FIXED_CODE + "?token=" + TokenSp.getSpToken() + "&type=test",
+        assertEquals("https://pay-host.example/topay/" + FIXED_CODE + "?type=test",
                 qr(BitmapFactory.decodeByteArray(image, 0, image.length)));
         waitForToast("保存成功");
         assertTrue(file.length() > 0);
+        // Saved once: a later layout of the screen neither saves nor announces it again.
+        saved.findViewById(R.id.linear_save_view).requestLayout();
+        idle();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())).count());
     }
 
     @Test
@@ -167,6 +172,10 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         idle();
         assertEquals(14, rows.getAdapter().getItemCount());
         row(rows, "Q300001"); // the line with the record's order number
+        // Pulling down reloads the range: the old rows go at once, and stay gone when the request fails.
+        server.stop();
+        pull(bill.findViewById(R.id.smart_refresh_layout), rows, 1);
+        waitFor(() -> "暂无账单记录|".equals(texts(rows)));
     }
 
     @Test
@@ -479,7 +488,6 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         return row.findViewById(R.id.v_read).getVisibility() == View.VISIBLE;
     }
 
-    /** The text of a QR code shown in an image view, once it has been drawn there. */
     /** The text of the QR code that the view shows, once Glide has put it there. */
     private static String qr(ImageView view) throws Exception {
         String[] text = {null};

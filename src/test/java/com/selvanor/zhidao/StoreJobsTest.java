@@ -3,6 +3,7 @@ package com.selvanor.zhidao;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,13 +20,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.base.util.TokenSp;
 import com.base.util.baseui.clip.ClipImageActivity;
 import com.base.util.baseui.widget.album.CameraUtil;
 import com.base.util.bean.BaseBean;
+import com.base.util.utilcode.util.GsonUtils;
 import com.contrarywind.view.WheelView;
+import com.google.gson.reflect.TypeToken;
 import com.selvanor.zhidao.activity.ChangeMerchantActivity;
 import com.selvanor.zhidao.activity.ChangeMerchantPhoneActivity;
 import com.selvanor.zhidao.activity.ChooseMapActivity;
@@ -38,12 +42,14 @@ import com.selvanor.zhidao.activity.OperateTimeActivity;
 import com.selvanor.zhidao.activity.SearchPlaceActivity;
 import com.selvanor.zhidao.activity.StoreManagerActivity;
 import com.selvanor.zhidao.bean.MapLocationBean;
+import com.selvanor.zhidao.view.address.AddressBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -186,6 +192,26 @@ public class StoreJobsTest extends AppTest {
             click(edit, R.id.rt_change);
             assertEquals(c[2], toast());
         }
+        // A stored address without the place/detail separator leaves both fields to fill in.
+        ok(api().changeBasicInfo("小满烘焙坊", "102", "浙江省", "杭州市", "西湖区", "黄龙时代广场",
+                "120.1402", "30.2741", "3.0"));
+        server.reviewEdit(PHONE, true);
+        StoreManagerActivity store = start(StoreManagerActivity.class);
+        waitFor(() -> "小满烘焙坊".equals(text(store, R.id.tv_name)));
+        ChangeMerchantActivity unsplit = openMerchantEdit(store);
+        assertEquals("", text(unsplit, R.id.rt_place) + text(unsplit, R.id.et_path));
+        type(unsplit, R.id.rt_place, "黄龙时代广场"); // as the map pick sets it
+        assertTrue(unsplit.findViewById(R.id.rt_change).isEnabled());
+    }
+
+    @Test
+    public void shareIndexPickerStartsAtAMinimumOfZero() throws Exception {
+        server.setMinShareIndex(0);
+        ChangeMerchantActivity edit = openMerchantEdit(openStore());
+        click(edit, R.id.linear_buy_num);
+        waitFor(() -> edit.findViewById(R.id.options3) != null);
+        click(edit, R.id.tv_sure);
+        assertEquals("0.0", text(edit, R.id.rt_buy_num));
     }
 
     // E6
@@ -231,6 +257,11 @@ public class StoreJobsTest extends AppTest {
         assertTrue(shown(rejected, R.id.rt_on_fail) && !shown(rejected, R.id.rt_shelf));
         assertEquals(0, atRight(rejected, rejected.findViewById(R.id.rt_on_fail)));
         assertFalse(goods.findViewById(R.id.rt_add_commodity).isEnabled());
+        // The good in review is approved meanwhile: back on the screen, it stands online, and only there.
+        server.reviewGoods("G2", true, null);
+        resume(goods);
+        waitFor(() -> names(goods, R.id.rv_online).equals(Collections.singletonList("蛋糕盲盒")));
+        assertEquals(Collections.emptyList(), names(goods, R.id.rv_outline));
     }
 
     // E8
@@ -400,6 +431,22 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> names(map, R.id.recycler_view).indexOf("地铁黄龙体育中心站") == 0);
         assertTrue(shown(row(map, R.id.recycler_view, "地铁黄龙体育中心站"), R.id.iv_location));
         assertEquals("西湖区", text(map, R.id.rt_choose_place));
+    }
+
+    // K2, in a city that has no districts: the city itself is chosen
+    @Test
+    public void areaPickerTakesACityWithoutDistricts() throws Exception {
+        Const.addressBeans = GsonUtils.fromJson("[{\"label\":\"浙江省\",\"value\":\"330000\",\"children\":"
+                + "[{\"label\":\"杭州市\",\"value\":\"330100\"}]}]", new TypeToken<List<AddressBean>>() {
+        }.getType());
+        SearchPlaceActivity search = start(SearchPlaceActivity.class);
+        click(search, R.id.rt_choose_place);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ListView) picker.findViewById(R.id.lv_province)).performItemClick(null, 0, 0);
+        ((ListView) picker.findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
+        idle();
+        assertFalse(picker.isShowing());
+        assertEquals("杭州市", text(search, R.id.rt_choose_place));
     }
 
     // ---- helpers

@@ -45,6 +45,7 @@ public class AfterSaveCodeActivity extends BaseActivity {
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             finish();
+            return;
         }
 
         ImageView imageView = findViewById(R.id.iv_code);
@@ -66,10 +67,14 @@ public class AfterSaveCodeActivity extends BaseActivity {
      */
     private void saveImageToFile() {
         // The snapshot is taken inside a global-layout callback so the container has been measured
-        // and laid out before it is drawn to a bitmap.
+        // and laid out before it is drawn to a bitmap: once, on the first layout that shows the code.
         mLinearImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (((ImageView) findViewById(R.id.iv_code)).getDrawable() == null) {
+                    return;
+                }
+                mLinearImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Bitmap bitmap = ImageUtils.getViewBitmap(mLinearImage);
                 // The file name is the MD5 hex of the stored phone, so the same phone always maps
                 // to the same file.

@@ -199,7 +199,7 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 		// The picker gives matching text, e.g. "3" and "5" become "3.5".
 		if (mMerchantBean.getName().equals(name)
 				&& String.valueOf(mMerchantBean.getShareIndex()).equals(shareIndex)
-				&& oldAddress[0].equals(address1)
+				&& oldAddress.length == 2 && oldAddress[0].equals(address1)
 				&& oldAddress[1].equals(address2)
 				&& mMerchantBean.getTypeName().equals(type)){
 			changeButtonState(false);
@@ -375,7 +375,7 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 		
 		// The first column runs from the integer part of the minimum up to 5 inclusive, e.g. 2.3
 		// gives 2, 3, 4, 5.
-		if (index > 0 && index < 5) {
+		if (index >= 0 && index < 5) {
 			mFirstItem = new ArrayList<>();
 			for (int i = decimalPart; i < 6; i++) {
 				mFirstItem.add(String.valueOf(i));

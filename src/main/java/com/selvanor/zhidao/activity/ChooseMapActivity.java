@@ -400,6 +400,10 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // 1000 is AMap's success code; a failed search has no result to show.
+                if (i != 1000) {
+                    return;
+                }
                 poiResult.getQuery();
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 List<MapLocationBean> mapLocations = new ArrayList<>();
@@ -459,6 +463,9 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
     protected void onDestroy() {
         // The map is destroyed before super.onDestroy, while mapView is still set.
         mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 

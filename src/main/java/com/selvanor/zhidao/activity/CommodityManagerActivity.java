@@ -189,6 +189,7 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
                     case 2:
                     case 3:
                         helper.setText(R.id.tv_sell_num, "已抢" + item.getSoldTotal() + "件")
+                                .setTextColor(R.id.tv_sell_num, getResources().getColor(R.color.color_6d6d6d))
                                 .setVisible(R.id.rt_shelf, true)
                                 .setVisible(R.id.rt_change, true)
                                 .setVisible(R.id.rt_delete, true)
@@ -261,13 +262,15 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
 
     @Override
     public void onGetGoodsStatusInfo(List<GoodsStatusInfoBean> list) {
-        // With no goods the add button is enabled and given its active colour. Only the offline
-        // list is cleared here.
+        // With no goods the add button is enabled and given its active colour, and both lists are
+        // cleared.
         if(list==null || list.size()==0){
             rtAddCommodity.setEnabled(true);
             rtAddCommodity.setClickable(true);
             rtAddCommodity.setBackgroundColorNormal(getResources().getColor(R.color.color_d80c18));
 
+            mOnlineList.clear();
+            mOnlineAdapter.notifyDataSetChanged();
             mOutlineList.clear();
             mOutlineAdapter.notifyDataSetChanged();
 
@@ -279,18 +282,23 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
         rtAddCommodity.setClickable(false);
         rtAddCommodity.setBackgroundColorNormal(getResources().getColor(R.color.color_bebebe));
 
-        // The first item's status decides the section for the whole list. 1 fills the online list,
-        // and 0, 2, 3 and 4 fill the offline list. Any other value leaves both lists as they were.
+        // The first item's status decides the section for the whole list, and the other section is
+        // emptied. 1 fills the online list, and 0, 2, 3 and 4 fill the offline list. Any other value
+        // leaves both lists as they were.
         switch (list.get(0).getStatus()){
             case 0:
             case 2:
             case 3:
             case 4:
+                mOnlineList.clear();
+                mOnlineAdapter.notifyDataSetChanged();
                 mOutlineList.clear();
                 mOutlineList.addAll(list);
                 mOutlineAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                mOutlineList.clear();
+                mOutlineAdapter.notifyDataSetChanged();
                 mOnlineList.clear();
                 mOnlineList.addAll(list);
                 mOnlineAdapter.notifyDataSetChanged();

@@ -210,6 +210,7 @@ public class FinanceDetailActivity extends BaseActivity<FinanceDetailPresenter> 
                     mIndexPage = 1;
                     mInfoList.clear();
                     mListFinanceBeans.clear();
+                    mAdapterBill.notifyDataSetChanged();
                     presenter.getFinance(splitLangString[0].trim(), splitLangString[1].trim());
                     presenter.getListFinance(splitLangString[0].trim(), splitLangString[1].trim(), mIndexPage, 10);
                 }

@@ -300,8 +300,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
         // Integer.parseInt throws NumberFormatException if either reduced string is not a plain
         // integer.
         if (Integer.parseInt(version) > Integer.parseInt(appVersion)) {
-            // A higher server version gets a dialog that Back cannot dismiss. Any other mismatch
-            // gets a dismissible dialog with a cancel button.
+            // A higher server version gets a dialog that Back cannot dismiss. Another version of the
+            // same major gets a dismissible dialog with a cancel button, and a lower one none.
             TipsDialogFragment dialogFragment = new TipsDialogFragment();
             dialogFragment.setTitle("更新提示").setContent("您的版本过低，\n需要更新到最新版本V" + updateBean.getVersion()).setConfirmClick("现在去 >",
                     new OnPositiveClickListener() {
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
 
             dialogFragment.setCancelable(false);
             dialogFragment.show(getSupportFragmentManager(), "");
-        } else {
+        } else if (Integer.parseInt(version) == Integer.parseInt(appVersion)) {
             CommodityOperateDialogFragment dialogFragment = new CommodityOperateDialogFragment();
             dialogFragment.setContent("您的版本过低，\n需要更新到最新版本V" + updateBean.getVersion()).setCancelClick("取消", null)
                     .setConfirmClick("确定", new OnPositiveClickListener() {

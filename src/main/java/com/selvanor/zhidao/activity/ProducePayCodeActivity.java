@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.util.TokenSp;
 import com.base.util.baseui.base.BaseActivity;
 import com.base.util.utilcode.util.AdaptScreenUtils;
 import com.base.util.utilcode.util.GlideUtils;
@@ -90,7 +89,7 @@ public class ProducePayCodeActivity extends BaseActivity<ReceiptSettingCodePrese
         if (bean == null) {
             return;
         }
-        Bitmap bitmap = CodeUtils.createImage("https://small.shop.example/topay/" + bean.getData() + "?token=" + TokenSp.getSpToken() + "&type=test", AdaptScreenUtils.px2Pt(662.0F), AdaptScreenUtils.px2Pt(662.0F), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_small_logo));
+        Bitmap bitmap = CodeUtils.createImage("https://small.shop.example/topay/" + bean.getData() + "?type=test", AdaptScreenUtils.px2Pt(662.0F), AdaptScreenUtils.px2Pt(662.0F), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_small_logo));
         if (bitmap != null) {
             GlideUtils.loadImageView(this, bitmap, ivCode);
         }

@@ -79,6 +79,8 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
      * picker and stays null until one of them has run.
      */
     private String mCode;
+    /** The latest search, the only one whose results are shown. */
+    private PoiSearch.Query mQuery;
     private List<MapLocationBean> mMapLocationBeanList;
     private BaseQuickAdapter mAdapter;
 
@@ -118,6 +120,7 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
                 } else {
                     // mMapLocationBeanList and mAdapter are created in initRV below. The watcher
                     // only fires on later edits, so they exist by then.
+                    mQuery = null;
                     mMapLocationBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
@@ -137,16 +140,16 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
         mAreaPickerView.setAreaPickerViewCallback(new AreaPickerView.AreaPickerViewCallback() {
             @Override
             public void callback(int... positions) {
-                // Three positions select a third-level entry. Its label is shown and searched, and
-                // its value becomes mCode.
+                // Three positions select a third-level entry, two a city without districts. Its
+                // label is shown and searched, and its value becomes mCode.
                 if (positions.length == 3) {
                     rtChoosePlace.setText(Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getLabel());
                     mCode = Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getValue();
                     getNearShop(Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getLabel(), mCode);
                 } else {
                     rtChoosePlace.setText(Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getLabel());
-                    mCode = Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getValue();
-                    getNearShop(Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getChildren().get(positions[2]).getLabel(), mCode);
+                    mCode = Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getValue();
+                    getNearShop(Const.addressBeans.get(positions[0]).getChildren().get(positions[1]).getLabel(), mCode);
                 }
             }
         });
@@ -207,9 +210,10 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
         // Only the first page is requested, so at most 10 results are ever shown.
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
+        mQuery = query;
 
-        // Runs asynchronously. Results arrive in onPoiSearched and replace whatever list is
-        // showing, whichever search they belong to.
+        // Runs asynchronously. Results arrive in onPoiSearched and replace the list when they
+        // belong to the latest search.
         poiSearch.searchPOIAsyn();
     }
 
@@ -272,7 +276,10 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        poiResult.getQuery();
+        // 1000 is AMap's success code; a failed search has no result to show.
+        if (rCode != 1000 || !poiResult.getQuery().equals(mQuery)) {
+            return;
+        }
         List<PoiItem> pois = poiResult.getPois();
         List<MapLocationBean> list = new ArrayList<>();
 

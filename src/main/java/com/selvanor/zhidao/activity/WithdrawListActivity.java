@@ -76,10 +76,11 @@ public class WithdrawListActivity extends BaseActivity<WithdrawListPresenter> im
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The page and the accumulated rows are reset before the request. The adapter list
-                // is rebuilt from mListFinanceBeans when the response arrives.
+                // The page, the accumulated rows and the adapter list are reset before the request.
                 mIndexPage = 1;
                 mListFinanceBeans.clear();
+                mInfoList.clear();
+                mAdapter.notifyDataSetChanged();
                 presenter.getListFinance(mStartTime,mEndTime,mIndexPage,10);
             }
         });

@@ -97,6 +97,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mIndexPage = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 presenter.getOrderList(mType, mIndexPage, 10);
             }
         });
@@ -231,6 +232,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
         ToastUtils.showShort(baseBean.getMSG() + "");
         mList.remove(position);
         mAdapter.notifyDataSetChanged();
+        mViewOrderEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
         EventBusUtils.post(new OnNotifyOrderIdDelegate(mType, orderId, true));
     }
 
@@ -244,6 +246,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
                     sListIterator.remove();
             }
             mAdapter.notifyDataSetChanged();
+            mViewOrderEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.util.TokenSp;
 import com.base.util.baseui.base.BaseFragment;
 import com.base.util.utilcode.util.AdaptScreenUtils;
 import com.base.util.utilcode.util.GlideUtils;
@@ -90,7 +89,7 @@ public class ReceiptSettingCodeFragment extends BaseFragment<ReceiptSettingCodeP
     public void onGetReceiptCode(ReceiptCodeBean receiptCodeBean) {
         if (receiptCodeBean == null || TextUtils.isEmpty(receiptCodeBean.getData()))
             return;
-        String content = "https://pay-host.example/topay/" + receiptCodeBean.getData() + "?token=" + TokenSp.getSpToken() + "&type=test";
+        String content = "https://pay-host.example/topay/" + receiptCodeBean.getData() + "?type=test";
         mBitmap = CodeUtils.createImage(content, AdaptScreenUtils.px2Pt(662.0F), AdaptScreenUtils.px2Pt(662.0F),
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_small_logo));
         GlideUtils.loadImageView(activity, mBitmap, mIvCode);

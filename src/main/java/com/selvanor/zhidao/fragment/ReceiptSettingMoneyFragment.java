@@ -19,6 +19,8 @@ import com.base.util.utilcode.util.RegexUtils;
 import com.base.util.utilcode.util.ToastUtils;
 import com.selvanor.zhidao.R;
 
+import java.math.BigDecimal;
+
 public class ReceiptSettingMoneyFragment extends BaseFragment {
 
     private EditText mEtMoney;
@@ -51,7 +53,7 @@ public class ReceiptSettingMoneyFragment extends BaseFragment {
                     ToastUtils.showShort("输入的金额不正确");
                     return;
                 }
-                if (money.equals("0") || money.equals("0.0") || money.equals("0.00") || money.equals("0.")) {
+                if (new BigDecimal(money).signum() == 0) {
                     ToastUtils.showShort("输入的金额不能为0");
                     return;
                 }
