@@ -363,6 +363,10 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.baseUrl() + "files/app-1.0.1.apk", browser.getDataString());
+        // A lower major version on the server: the app is the latest.
+        server.setUpdate(3, "0.9.0", server.baseUrl() + "files/app-0.9.0.apk");
+        click(setting, R.id.linear_update_version);
+        dialog(setting, "提示|当前已是最新版本|知道了|");
     }
 
     @Test

@@ -147,7 +147,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         if (updateBean == null) {
             return;
         }
-        if (AppUtils.getAppVersionName().equals(updateBean.getVersion())) {
+        // A lower major version on the server (see StringUtil.getVersionString) leaves the app
+        // the latest too.
+        String version = StringUtil.getVersionString(updateBean.getVersion());
+        String appVersion = StringUtil.getVersionString(AppUtils.getAppVersionName());
+        if (AppUtils.getAppVersionName().equals(updateBean.getVersion()) || (!TextUtils.isEmpty(version)
+                && !TextUtils.isEmpty(appVersion) && Integer.parseInt(version) < Integer.parseInt(appVersion))) {
             TipsDialogFragment noUpdateDialog = new TipsDialogFragment();
             noUpdateDialog.setTitle("提示")
                     .setContent("当前已是最新版本")
