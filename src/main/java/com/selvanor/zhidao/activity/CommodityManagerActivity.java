@@ -311,9 +311,8 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
     public void onOffGoods(BaseBean baseBean) {
         ToastUtils.showShort(String.valueOf(baseBean.getMSG()));
 
-        // Both sections are emptied before the reload because the item moves between them and
-        // onGetGoodsStatusInfo refills only one. Without this the old section would keep a stale
-        // row.
+        // Both sections are emptied at once, as the item moves between them; the reload then
+        // fills the section that the goods belong to.
         mOnlineList.clear();
         mOnlineAdapter.notifyDataSetChanged();
 
