@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home (B1, B2, L1), orders and pickup scan (C1-C3), bank card (D1-D3), and the rules they rest on. */
+/** Home, orders and pickup scan, bank card, and the rules they rest on. */
 public class HomeOrderCardJobsTest extends AppTest {
     private static final String NEW_PHONE = "13900139000";
 
@@ -67,7 +67,6 @@ public class HomeOrderCardJobsTest extends AppTest {
                 "android.permission.ACCESS_FINE_LOCATION");
     }
 
-    // B1
     @Test
     public void homeShowsMerchantUnreadCountAndLastWithdrawal() throws Exception {
         MainActivity main = home();
@@ -89,7 +88,7 @@ public class HomeOrderCardJobsTest extends AppTest {
         }
     }
 
-    // B1: routing by merchant status (0/3) and the unbound-card dialog (bank status 3)
+    // Routing by merchant status (0/3) and the unbound-card dialog (bank status 3)
     @Test
     public void homeRoutesNewMerchantByStatusAndAsksForCard() throws Exception {
         newMerchant(false);
@@ -106,7 +105,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertTrue(texts(bind.findViewById(R.id.head_view)).contains("绑定银行卡"));
     }
 
-    // B2
     @Test
     public void homeShowsTakingsForChosenRange() throws Exception {
         MainActivity main = home();
@@ -117,7 +115,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         waitForTakings(main, "308.30", "10");
     }
 
-    // C1
     @Test
     @Config(qualifiers = "h1500dp") // all five rows on screen
     public void ordersListByStatusAndPage() throws Exception {
@@ -141,7 +138,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         waitForRows(orders, 0);
     }
 
-    // C2
     @Test
     @Config(qualifiers = "h1500dp")
     public void deleteExpiredOrderFromSwipeMenu() throws Exception {
@@ -164,7 +160,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         waitForRows(orders, 0, "D100001 待领取", "D100002 待领取", "D100003 待领取", "D100004 已领取");
     }
 
-    // C3
     @Test
     public void scanPickupCodeShowsOrderDetail() throws Exception {
         MainActivity main = home();
@@ -176,7 +171,7 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    // C3 rules: expired code (2001) and another server error
+    // Pickup scan rules: expired code (2001) and another server error
     @Test
     public void scanExpiredOrCollectedCode() throws Exception {
         MainActivity main = home();
@@ -189,7 +184,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    // D1
     @Test
     public void bandCardShowsBoundCardAndLeadsToPhoneCheck() throws Exception {
         MainActivity main = home();
@@ -201,7 +195,6 @@ public class HomeOrderCardJobsTest extends AppTest {
         follow(ConfirmPhoneNumActivity.class);
     }
 
-    // D2
     @Test
     public void bindFirstCard() throws Exception {
         newMerchant(true);
@@ -212,7 +205,7 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertEquals("************3459", cardShown(start(BandCardActivity.class)));
     }
 
-    // D3, with the card-number checks of D2/D3
+    // With the card-number checks of binding and changing a card
     @Test
     public void changeCardWithSmsCodeAndCardNumberChecks() throws Exception {
         loggedIn();
@@ -241,7 +234,7 @@ public class HomeOrderCardJobsTest extends AppTest {
         assertEquals("************7893", cardShown(start(BandCardActivity.class)));
     }
 
-    // L1: only the first press (the second one ends the process)
+    // Only the first press (the second one ends the process)
     @Test
     public void firstBackOnHomeOnlyWarns() throws Exception {
         MainActivity main = home();

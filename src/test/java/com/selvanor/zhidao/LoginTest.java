@@ -21,6 +21,6 @@ public class LoginTest extends AppTest {
         click(login, R.id.rt_login);
         waitFor(() -> !TokenSp.getSpToken().isEmpty());
         assertEquals(PHONE, SpUserInfo.getSpUserPhone());
-        MainActivity main = follow(MainActivity.class);
+        follow(MainActivity.class);
     }
 }

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1-F4, G1-G2, H1-H6, I1-I5 and J1-J2 of jobs.md, and the checks they rest on. */
+/** Receipt codes, finance, messages and pushes, settings, customer service, and the checks they rest on. */
 public class MoneyMessageSettingJobsTest extends AppTest {
     private static final String FIXED_CODE = "a1b2c3d4e5f60718";
     private static final String NEW_PHONE = "13900139000";
@@ -77,7 +77,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
      */
     private static final String PHONE_1080 = "w360dp-h640dp-xxhdpi";
 
-    // ---- F. Receipt codes
+    // ---- Receipt codes
 
     @Test
     @Config(qualifiers = PHONE_1080)
@@ -150,7 +150,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         assertTrue(over.isFinishing());
     }
 
-    // ---- G. Finance
+    // ---- Finance
 
     @Test
     public void billShowsTotalsAndRowsForThePickedRange() throws Exception {
@@ -209,7 +209,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
                 && shown.contains("自动提现已到账"));
     }
 
-    // ---- H. Messages and pushes
+    // ---- Messages and pushes
 
     @Test
     public void messagesPageRefreshAndMarkNoticesRead() throws Exception {
@@ -287,7 +287,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
     }
 
-    // ---- I. Settings
+    // ---- Settings
 
     @Test
     public void changePasswordWhileLoggedIn() throws Exception {
@@ -382,7 +382,7 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         assertTrue(setting.isFinishing());
     }
 
-    // ---- J. Customer service
+    // ---- Customer service
 
     @Test
     public void faqAnswersOpenUnderTheirQuestions() {

@@ -75,7 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Store profile, opening hours, contact phone, merchant info, closing the store, goods, and the map screens. */
 public class StoreJobsTest extends AppTest {
 
-    // E1
     @Test
     public void storeProfileShowsTheMerchant() throws Exception {
         StoreManagerActivity store = openStore();
@@ -104,7 +103,6 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> "注销店铺".equals(text(open, R.id.rt_logout)));
     }
 
-    // E2
     @Test
     public void storePhotoFromAlbumIsCroppedAndUploaded() throws Exception {
         StoreManagerActivity store = openStore();
@@ -115,7 +113,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals(saved.getWidth(), saved.getHeight());
     }
 
-    // E3
     @Test
     public void openingHoursArePickedAndSaved() throws Exception {
         StoreManagerActivity store = openStore();
@@ -134,7 +131,6 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> "09:30-22:00".equals(text(reopened, R.id.rt_time)));
     }
 
-    // E4
     @Test
     public void contactPhoneIsCheckedSavedAndReturned() throws Exception {
         StoreManagerActivity store = openStore();
@@ -154,7 +150,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("13912345678", text(follow(ChangeMerchantPhoneActivity.class), R.id.edit_phone));
     }
 
-    // E5 (and E1's review state); the share-index picker starts at the server's minimum, 3.0
+    // The store page shows the edit's review state; the share-index picker starts at the server's minimum, 3.0
     @Test
     public void merchantInfoChangeWaitsForReviewThenShows() throws Exception {
         StoreManagerActivity store = openStore();
@@ -214,7 +210,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals("0.0", text(edit, R.id.rt_buy_num));
     }
 
-    // E6
     @Test
     public void closingTheStoreLogsOutForGood() throws Exception {
         StoreManagerActivity store = openStore();
@@ -235,7 +230,6 @@ public class StoreJobsTest extends AppTest {
         waitForToast("该店铺已注销");
     }
 
-    // E7
     @Test
     public void goodsShowByState() throws Exception {
         loggedIn();
@@ -264,7 +258,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), names(goods, R.id.rv_outline));
     }
 
-    // E8
     @Test
     public void goodIsAddedWithPhotoAndWaitsForReview() throws Exception {
         loggedIn();
@@ -309,7 +302,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("12.34", text(add, R.id.et_cost_price));
     }
 
-    // E9, with the price checks of the form
+    // With the price checks of the form
     @Test
     public void rejectedGoodIsEditedAndResubmitted() throws Exception {
         loggedIn();
@@ -338,7 +331,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals("门店价：¥20.00", text(row, R.id.tv_real_price));
     }
 
-    // E10
     @Test
     public void onlineGoodIsTakenOffSale() throws Exception {
         loggedIn();
@@ -353,7 +345,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), names(goods, R.id.rv_online));
     }
 
-    // E11
     @Test
     public void offlineGoodIsPutOnSale() throws Exception {
         loggedIn();
@@ -377,7 +368,6 @@ public class StoreJobsTest extends AppTest {
         waitForToast("只能同时上架一款惊喜商品");
     }
 
-    // E12
     @Test
     public void offlineGoodIsDeleted() throws Exception {
         loggedIn();
@@ -389,7 +379,6 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> names(goods, R.id.rv_outline).equals(Arrays.asList("面包盲盒", "蛋糕盲盒", "甜甜圈盲盒", "隔夜面包")));
     }
 
-    // K1
     @Test
     public void storePlaceIsPickedOnTheMap() throws Exception {
         deviceAt(30.2741, 120.1402);
@@ -410,7 +399,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals("杭州市", place.getCity());
     }
 
-    // K2
     @Test
     public void placeIsFoundByKeywordInTheDistrict() throws Exception {
         deviceAt(30.2741, 120.1402);
@@ -433,7 +421,7 @@ public class StoreJobsTest extends AppTest {
         assertEquals("西湖区", text(map, R.id.rt_choose_place));
     }
 
-    // K2, in a city that has no districts: the city itself is chosen
+    // In a city that has no districts, the city itself is chosen
     @Test
     public void areaPickerTakesACityWithoutDistricts() throws Exception {
         Const.addressBeans = GsonUtils.fromJson("[{\"label\":\"浙江省\",\"value\":\"330000\",\"children\":"
