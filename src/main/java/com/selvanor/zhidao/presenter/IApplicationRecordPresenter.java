@@ -9,7 +9,7 @@ import com.selvanor.zhidao.bean.LoginInfoBean;
  */
 public interface IApplicationRecordPresenter extends IBasePresenter {
 
-    void getMerchantInfo(String merchantId, String latitude);
+    void getMerchantInfo(String mobile, String sign);
 
     interface IApplicationRecordView extends IBaseView {
 

@@ -5,11 +5,11 @@ import com.base.util.baseui.base.IBaseView;
 import com.selvanor.zhidao.bean.BandCardInfoBean;
 
 /**
- * Looks up card details from a bank code entered by the user.
+ * Looks up card details from a card number entered by the user.
  */
 public interface IBandCardNumPresenter extends IBasePresenter {
 
-    void getBandCardInfo(String bankCode);
+    void getBandCardInfo(String cardNum);
 
     interface IBandCardNumView extends IBaseView {
 

@@ -15,7 +15,7 @@ public interface IChangeMerchantPresenter extends IBasePresenter {
      * All nine parameters are Strings and positional, so swapping two still compiles; keep the
      * caller's argument order in step with this list.
      */
-    void changeMerchantInfo(String stage,String btcStage,  String shopImage,String associatedCode, String businessCategory, String image, String longitude, String latitude,String perCapita);
+    void changeMerchantInfo(String name,String typeId,  String province,String city, String district, String address, String lon, String lat,String shareIndex);
 
     interface IChangeMerchantView extends IBaseView {
 

@@ -5,7 +5,7 @@ import com.base.util.baseui.base.IBaseView;
 import com.base.util.bean.BaseBean;
 
 /**
- * Phone change runs through three steps: send a code, check it, then reset the password.
+ * Phone change runs through three steps: send a code, check it, then submit the new phone.
  */
 public interface IChangePhonePresenter extends IBasePresenter {
 
@@ -18,10 +18,7 @@ public interface IChangePhonePresenter extends IBasePresenter {
 
     void changePhonePwdCheckValidCode(String code);
 
-    /**
-     * Three same-typed password strings; argument order decides which is which.
-     */
-    void changePhoneRestPass(String password, String newPassword, String renewPassword);
+    void changePhoneRestPass(String validCode, String mobile, String sign);
 
     interface IChangePhoneView extends IBaseView {
 

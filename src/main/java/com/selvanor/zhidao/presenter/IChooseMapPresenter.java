@@ -17,7 +17,7 @@ public interface IChooseMapPresenter extends IBasePresenter {
      */
     void getCityInfoByLocation(double latitude, double longitude, MapLocationBean mapLocationBean);
 
-    void getCityLocation(String mCurrentCityName);
+    void getCityLocation(String cityName);
 
     interface IChooseMapView extends IBaseView {
 

@@ -10,14 +10,14 @@ import com.base.util.bean.BaseBean;
 public interface IConfirmCardInfoPresenter extends IBasePresenter {
 
     /**
-     * Only this variant takes bankPhone; all arguments are positional Strings.
+     * Only this variant takes the verified code; all arguments are positional Strings.
      */
-    void changeCard(String holder, String cardCode, String bankName, String bankPhone, String mVerifyCode);
+    void changeCard(String validCode, String holderName, String bankNo, String bankName, String bankCode);
 
     /**
-     * Unlike changeCard, no bank phone is passed.
+     * Unlike changeCard, no verify code is passed.
      */
-    void addFirstCard(String holder, String cardCode, String bankName, String mVerifyCode);
+    void addFirstCard(String holderName, String bankNo, String bankName, String bankCode);
 
     interface IConfirmCardInfoView extends IBaseView {
 

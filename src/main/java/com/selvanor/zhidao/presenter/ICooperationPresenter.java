@@ -18,9 +18,9 @@ public interface ICooperationPresenter extends IBasePresenter {
                               String busIdBack, String province, String city, String district, String lat, String lon);
 
     /**
-     * featureCode is the upload type (1 shop, 2 ID card, 3 licence); viewId comes back with the result.
+     * type is the upload type (1 shop, 2 ID card, 3 licence); viewId comes back with the result.
      */
-    void uploadImage(String imagePath, Integer featureCode, Integer viewId);
+    void uploadImage(String imagePath, Integer type, Integer viewId);
 
     interface ICooperationView extends IBaseView {
 

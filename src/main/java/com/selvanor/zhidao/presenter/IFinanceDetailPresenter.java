@@ -6,16 +6,16 @@ import com.base.util.bean.BaseBean;
 import com.selvanor.zhidao.bean.FinanceAboutBean;
 
 /**
- * Paged finance records plus a summary filtered by time and type.
+ * Paged finance records plus a summary filtered by a date range.
  */
 public interface IFinanceDetailPresenter extends IBasePresenter {
 
     /**
-     * pageNo and pageSize control paging; statusList is sent as a single String.
+     * page and pageSize control paging.
      */
-    void getListFinance(String statusList,String createdTime,int pageNo,int pageSize);
+    void getListFinance(String startDate,String endDate,int page,int pageSize);
 
-    void getFinance(String createdTime,String type);
+    void getFinance(String startDate,String endDate);
 
     interface IFinanceDetailView extends IBaseView {
 

@@ -13,10 +13,7 @@ public interface IForgetPassPresenter extends IBasePresenter {
 
     void forgetPwdCheckValidCode(String phone, String code);
 
-    /**
-     * Here phone is the last parameter, unlike the earlier two steps.
-     */
-    void forgetRestPass(String password, String newPassword, String phone);
+    void forgetRestPass(String mobile, String password, String validCode);
 
     interface IForgetPassView extends IBaseView {
 

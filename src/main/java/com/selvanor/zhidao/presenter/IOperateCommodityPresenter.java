@@ -11,25 +11,25 @@ import com.selvanor.zhidao.bean.UploadImageBean;
 public interface IOperateCommodityPresenter extends IBasePresenter {
 
     /**
-     * position and errorResult are boxed Integers and may be null.
+     * viewId comes back with the result.
      */
-    void uploadImage(String imagePath, Integer position, Integer errorResult);
+    void uploadImage(String imagePath, Integer type, Integer viewId);
 
     /**
      * Needs goodsId to edit an existing item; submitGoodInfo creates one without it.
      */
-    void editGoodInfo(String goodsId, String price, String image, String language, String textEditStatus);
+    void editGoodInfo(String goodsId, String name, String goodsImg, String priceCost, String priceStore);
 
-    void submitGoodInfo(String price, String image, String language, String textEditStatus);
+    void submitGoodInfo(String name, String goodsImg, String priceCost, String priceStore);
 
     interface IOperateCommodityView extends IBaseView {
 
         void onSubmitGoodInfo(BaseBean baseBean);
 
         /**
-         * errorResult is echoed back here but position is not.
+         * viewId is echoed back here.
          */
-        void onUploadImage(UploadImageBean uploadImageBean, Integer errorResult);
+        void onUploadImage(UploadImageBean uploadImageBean, Integer viewId);
 
     }
 

@@ -5,18 +5,15 @@ import com.base.util.baseui.base.IBaseView;
 import com.selvanor.zhidao.bean.ReceiptCodeBean;
 
 /**
- * Loads the receipt code; only a latitude is passed.
+ * Loads the receipt code for an amount, or the store's fixed code when null.
  */
 public interface IReceiptSettingCodePresenter extends IBasePresenter {
 
-    void getReceiptCode(String latitude);
+    void getReceiptCode(String money);
 
     interface IReceiptSettingCodeView extends IBaseView {
 
-        /**
-         * The parameter is named receiptCode but holds a ReceiptCodeBean.
-         */
-        void onGetReceiptCode(ReceiptCodeBean receiptCode);
+        void onGetReceiptCode(ReceiptCodeBean receiptCodeBean);
 
     }
 

@@ -16,10 +16,7 @@ public interface ISettingChangePassPresenter extends IBasePresenter {
 
     void settingPwdCheckValidCode(String code);
 
-    /**
-     * Two same-typed password strings; order matters.
-     */
-    void settingRestPass(String password, String newPassword);
+    void settingRestPass(String password, String validCode);
 
     interface ISettingChangePassView extends IBaseView {
 

@@ -9,7 +9,7 @@ import com.selvanor.zhidao.bean.LoginInfoBean;
  */
 public interface ISettingPassPresenter extends IBasePresenter {
 
-    void settingPass(String password, String newPassword, String phone);
+    void settingPass(String mobile, String password, String validCode);
 
     interface ISettingPassView extends IBaseView {
 

@@ -18,10 +18,7 @@ public interface IStoreManagerPresenter extends IBasePresenter {
 
     void getEditStatus();
 
-    /**
-     * errorResult is a nullable Integer.
-     */
-    void uploadImage(String imagePath, Integer errorResult);
+    void uploadImage(String imagePath, Integer type);
 
     void changeMerchantImg(String shopImage);
 
@@ -34,7 +31,7 @@ public interface IStoreManagerPresenter extends IBasePresenter {
         void onGetEditStatus(EditStatusBean editStatusBean);
 
         /**
-         * Unlike IOperateCommodityView, errorResult is not passed back here.
+         * Unlike IOperateCommodityView, no viewId is passed back here.
          */
         void onUploadImage(UploadImageBean uploadImageBean);
 

@@ -12,7 +12,7 @@ public interface IWithdrawListPresenter extends IBasePresenter {
     /**
      * Same signature as IFinanceDetailPresenter.getListFinance.
      */
-    void getListFinance(String statusList, String createdTime, int pageNo, int pageSize);
+    void getListFinance(String startDate, String endDate, int page, int pageSize);
 
     interface IWithdrawListView extends IBaseView {
 

@@ -44,11 +44,11 @@ public class ChangeMerchantPresenter extends BasePresenter<IChangeMerchantPresen
     }
 
     @Override
-    public void changeMerchantInfo(String businessName, String resAddress, String shortName, String areaCode, String businessCategory, String legalPerson, String shareIndex, String email, String businessLicense) {
+    public void changeMerchantInfo(String name, String typeId, String province, String city, String district, String address, String lon, String lat, String shareIndex) {
         mvpView.showProgress();
         // All nine values are Strings, so the compiler cannot catch a swapped argument. They must
         // stay in the parameter order of changeBasicInfo.
-        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).changeBasicInfo(businessName, resAddress, shortName, areaCode, businessCategory, legalPerson, shareIndex, email, businessLicense), new DisposableObserver<BaseBean>() {
+        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).changeBasicInfo(name, typeId, province, city, district, address, lon, lat, shareIndex), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {

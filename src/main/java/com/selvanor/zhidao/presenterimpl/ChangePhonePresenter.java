@@ -134,8 +134,7 @@ public class ChangePhonePresenter extends BasePresenter<IChangePhonePresenter.IC
 
     @Override
     public void changePhoneRestPass(String validateCode, String mobile, String sign) {
-        // Resets the password with the validation code, the mobile and the sign, passed in that
-        // order.
+        // Submits the new mobile with the validation code and the sign, passed in that order.
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).changePhoneRestPass(validateCode, mobile, sign), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean o) {

@@ -49,16 +49,17 @@ public class ChooseMapPresenter extends BasePresenter<IChooseMapPresenter.IChoos
 	}
 
 	@Override
-	public void getCityInfoByLocation(final double lat, final double log, final MapLocationBean currentBean) {
-		// The location is sent longitude first, so lat 30.5 and log 114.3 become "114.3,30.5".
+	public void getCityInfoByLocation(final double latitude, final double longitude, final MapLocationBean currentBean) {
+		// The location is sent longitude first, so latitude 30.5 and longitude 114.3 become
+		// "114.3,30.5".
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.getCityInfoByLocation("YOUR_AMAP_API_KEY", log + "," + lat), new DisposableObserver<CityInfoBean>() {
+				.getCityInfoByLocation("YOUR_AMAP_API_KEY", longitude + "," + latitude), new DisposableObserver<CityInfoBean>() {
 			@Override
 			public void onNext(CityInfoBean cityInfoBean) {
 				if (cityInfoBean.getStatus().equals("1")) {
-					// lat, log and currentBean are handed back unchanged so the view can match the
-					// reply to the point it asked about.
-					mvpView.onGetCityInfoByLocation(cityInfoBean, currentBean, lat, log);
+					// latitude, longitude and currentBean are handed back unchanged so the view can
+					// match the reply to the point it asked about.
+					mvpView.onGetCityInfoByLocation(cityInfoBean, currentBean, latitude, longitude);
 				} else {
 					mvpView.showError(cityInfoBean.getInfo());
 				}
@@ -97,7 +98,7 @@ public class ChooseMapPresenter extends BasePresenter<IChooseMapPresenter.IChoos
 	}
 
 	@Override
-	public void onError(String tag) {
+	public void onError(String message) {
 
 	}
 }

@@ -37,9 +37,9 @@ public class CommodityManagerPresenter extends BasePresenter<ICommodityManagerPr
 					// MSG is untyped, so it is written back to JSON and read again as a typed
 					// list. The TypeToken keeps the element type that erasure would otherwise
 					// lose.
-					List<GoodsStatusInfoBean> bean = GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<GoodsStatusInfoBean>>() {
+					List<GoodsStatusInfoBean> goodsStatusInfoBeans = GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<GoodsStatusInfoBean>>() {
 					}.getType());
-					mvpView.onGetGoodsStatusInfo(bean);
+					mvpView.onGetGoodsStatusInfo(goodsStatusInfoBeans);
 				} else {
 					// String.valueOf turns a null MSG into the text "null" rather than throwing.
 					mvpView.showError(String.valueOf(baseBean.getMSG()));
@@ -164,7 +164,7 @@ public class CommodityManagerPresenter extends BasePresenter<ICommodityManagerPr
 	}
 
 	@Override
-	public void onError(String tag) {
+	public void onError(String message) {
 
 	}
 }

@@ -20,12 +20,12 @@ public class ConfirmCardInfoPresenter extends BasePresenter<IConfirmCardInfoPres
 	}
 
 	@Override
-	public void addFirstCard(String bankNo, String bankType, String bankName, String mobile) {
+	public void addFirstCard(String holderName, String bankNo, String bankName, String bankCode) {
 		mvpView.showProgress();
 		// Arguments are positional and must stay in the order the endpoint declares. Swapping two
 		// String parameters still compiles but sends the wrong fields.
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.addFirstCard(bankNo,bankType,bankName,mobile), new DisposableObserver<BaseBean>() {
+				.addFirstCard(holderName,bankNo,bankName,bankCode), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
@@ -50,12 +50,12 @@ public class ConfirmCardInfoPresenter extends BasePresenter<IConfirmCardInfoPres
 
 
 	@Override
-	public void changeCard(String bankId, String bankNo, String bankText, String mobile, String verifyCode) {
+	public void changeCard(String validCode, String holderName, String bankNo, String bankName, String bankCode) {
 		mvpView.showProgress();
-		// Changing a card, unlike adding the first one, needs the existing bankId and a verifyCode
-		// alongside the new card details.
+		// Changing a card, unlike adding the first one, needs the verified code alongside the new
+		// card details.
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.changeCard(bankId,bankNo,bankText,mobile,verifyCode), new DisposableObserver<BaseBean>() {
+				.changeCard(validCode,holderName,bankNo,bankName,bankCode), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
@@ -99,7 +99,7 @@ public class ConfirmCardInfoPresenter extends BasePresenter<IConfirmCardInfoPres
 	}
 
 	@Override
-	public void onError(String tag) {
+	public void onError(String message) {
 
 	}
 }

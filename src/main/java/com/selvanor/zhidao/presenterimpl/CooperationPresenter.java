@@ -22,11 +22,11 @@ public class CooperationPresenter extends BasePresenter<ICooperationPresenter.IC
 	}
 
 	@Override
-	public void applySubmitCooperate(String address, String area, String capitalBase, String floorHeight, String floorPrice, String location, String namePerson, String needAssistance, String projectIntro, String projectName, String rentRequest, String rentTime, String rentType, String telphone, String useType, String userid) {
+	public void applySubmitCooperate(String name, String phone, String openTime, String closeTime, String address, String connectPerson, String typeId, String imgsJson, String busImg, String busIdFront, String busIdBack, String province, String city, String district, String lat, String lon) {
 		// All sixteen fields go as positional Strings in the endpoint's order, so a swap compiles
 		// silently. No progress is shown for this submission.
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.applySubmitCooperate(address, area, capitalBase, floorHeight, floorPrice, location, namePerson, needAssistance, projectIntro, projectName, rentRequest, rentTime, rentType, telphone, useType, userid), new DisposableObserver<BaseBean>() {
+				.applySubmitCooperate(name, phone, openTime, closeTime, address, connectPerson, typeId, imgsJson, busImg, busIdFront, busIdBack, province, city, district, lat, lon), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
@@ -53,19 +53,19 @@ public class CooperationPresenter extends BasePresenter<ICooperationPresenter.IC
 	 * image slot the upload belongs to.
 	 */
 	@Override
-	public void uploadImage(String imagePath, Integer featureCode, final Integer viewId) {
+	public void uploadImage(String imagePath, Integer type, final Integer viewId) {
 		mvpView.showProgress();
-		// The image goes as a single multipart part named "file", with featureCode sent alongside
+		// The image goes as a single multipart part named "file", with type sent alongside
 		// it.
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.uploadOneImage(RetrofitUtil.getUploadSingleImage("file", imagePath), featureCode), new DisposableObserver<BaseBean>() {
+				.uploadOneImage(RetrofitUtil.getUploadSingleImage("file", imagePath), type), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
 					// MSG comes back as a list, and only its first entry is forwarded to the view.
-					List<UploadImageBean> uploadImageBean = GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<UploadImageBean>>() {
+					List<UploadImageBean> uploadImageBeans = GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<UploadImageBean>>() {
 					}.getType());
-					mvpView.onUploadImage(uploadImageBean.get(0), viewId);
+					mvpView.onUploadImage(uploadImageBeans.get(0), viewId);
 				} else {
 					mvpView.showError(String.valueOf(baseBean.getMSG()));
 				}
@@ -105,7 +105,7 @@ public class CooperationPresenter extends BasePresenter<ICooperationPresenter.IC
 	}
 
 	@Override
-	public void onError(String tag) {
+	public void onError(String message) {
 
 	}
 }

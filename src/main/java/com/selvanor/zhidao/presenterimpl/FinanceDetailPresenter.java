@@ -18,11 +18,11 @@ public class FinanceDetailPresenter extends BasePresenter<IFinanceDetailPresente
 	}
 
 	@Override
-	public void getFinance(String id, String classlify) {
-		// Loads a single record. MSG is re-serialized and read as one FinanceAboutBean, and no
-		// progress indicator is shown.
+	public void getFinance(String startDate, String endDate) {
+		// Loads the totals for the date range. MSG is re-serialized and read as one
+		// FinanceAboutBean, and no progress indicator is shown.
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.getFinance(id, classlify), new DisposableObserver<BaseBean>() {
+				.getFinance(startDate, endDate), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
@@ -46,11 +46,11 @@ public class FinanceDetailPresenter extends BasePresenter<IFinanceDetailPresente
 	}
 
 	@Override
-	public void getListFinance(String keyword, String region,int page,int pageSize) {
+	public void getListFinance(String startDate, String endDate,int page,int pageSize) {
 		mvpView.showProgress();
 		// page and pageSize are sent as strings, so page 2 with size 10 becomes "2" and "10".
 		HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class)
-				.getListFinance(keyword,region,String.valueOf(page),String.valueOf(pageSize)), new DisposableObserver<BaseBean>() {
+				.getListFinance(startDate,endDate,String.valueOf(page),String.valueOf(pageSize)), new DisposableObserver<BaseBean>() {
 			@Override
 			public void onNext(BaseBean baseBean) {
 				if (baseBean.getCODE() == 0) {
@@ -97,7 +97,7 @@ public class FinanceDetailPresenter extends BasePresenter<IFinanceDetailPresente
 	}
 
 	@Override
-	public void onError(String tag) {
+	public void onError(String message) {
 
 	}
 }

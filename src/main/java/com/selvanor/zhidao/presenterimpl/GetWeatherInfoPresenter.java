@@ -48,10 +48,10 @@ public class GetWeatherInfoPresenter extends BasePresenter<IGetWeatherPresenter.
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ExampleServiceApi.class).getWeatherByCityName(name), new DisposableObserver<WeatherBean>() {
 
             @Override
-            public void onNext(WeatherBean baseBean) {
+            public void onNext(WeatherBean weatherBean) {
                 // Any other status is silently ignored
-                if (baseBean.getStatus() == 1000) {
-                    mvpView.onGetWeatherInfo(baseBean);
+                if (weatherBean.getStatus() == 1000) {
+                    mvpView.onGetWeatherInfo(weatherBean);
                 }
             }
 

@@ -25,10 +25,10 @@ public class OperateCommodityPresenter extends BasePresenter<IOperateCommodityPr
     }
 
     @Override
-    public void uploadImage(String image, Integer type, Integer integer) {
+    public void uploadImage(String imagePath, Integer type, Integer viewId) {
         mvpView.showProgress();
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                uploadOneImage(RetrofitUtil.getUploadSingleImage("file", image), type), new DisposableObserver<BaseBean>() {
+                uploadOneImage(RetrofitUtil.getUploadSingleImage("file", imagePath), type), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {
@@ -36,7 +36,7 @@ public class OperateCommodityPresenter extends BasePresenter<IOperateCommodityPr
                     // UploadImageBean objects. Only the first entry is passed on.
                     List<UploadImageBean> list = GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<UploadImageBean>>() {
                     }.getType());
-                    mvpView.onUploadImage(list.get(0),integer);
+                    mvpView.onUploadImage(list.get(0),viewId);
                 }else {
                     // A non-zero CODE carries the error text in MSG. String.valueOf yields "null"
                     // instead of throwing when MSG is null.
@@ -62,10 +62,10 @@ public class OperateCommodityPresenter extends BasePresenter<IOperateCommodityPr
     }
 
     @Override
-    public void submitGoodInfo(String name, String price, String content, String goods_img) {
+    public void submitGoodInfo(String name, String goodsImg, String priceCost, String priceStore) {
         mvpView.showProgress();
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                submitGoodInfo(name,price,content,goods_img), new DisposableObserver<BaseBean>() {
+                submitGoodInfo(name,goodsImg,priceCost,priceStore), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {
@@ -90,10 +90,10 @@ public class OperateCommodityPresenter extends BasePresenter<IOperateCommodityPr
 
 
     @Override
-    public void editGoodInfo(String id, String name, String price, String content, String goods_img) {
+    public void editGoodInfo(String goodsId, String name, String goodsImg, String priceCost, String priceStore) {
         mvpView.showProgress();
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                editGoodInfo(id,name,price,content,goods_img), new DisposableObserver<BaseBean>() {
+                editGoodInfo(goodsId,name,goodsImg,priceCost,priceStore), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {

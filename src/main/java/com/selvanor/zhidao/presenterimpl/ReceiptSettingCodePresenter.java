@@ -12,7 +12,7 @@ import com.selvanor.zhidao.presenter.IReceiptSettingCodePresenter;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Presenter that loads the receipt code for one shop id.
+ * Presenter that loads the receipt code for an amount, or the store's fixed code when null.
  */
 public class ReceiptSettingCodePresenter extends BasePresenter<IReceiptSettingCodePresenter.IReceiptSettingCodeView> implements IReceiptSettingCodePresenter {
     public ReceiptSettingCodePresenter(IReceiptSettingCodePresenter.IReceiptSettingCodeView view) {
@@ -20,10 +20,10 @@ public class ReceiptSettingCodePresenter extends BasePresenter<IReceiptSettingCo
     }
 
     @Override
-    public void getReceiptCode(String shopId) {
+    public void getReceiptCode(String money) {
         mvpView.showProgress();
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                getReceiveCode(shopId), new DisposableObserver<BaseBean>() {
+                getReceiveCode(money), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {

@@ -19,10 +19,10 @@ public class SearchPlacePresenter extends BasePresenter<ISearchPlacePresenter.IS
     }
 
     @Override
-    public void getCityLocation(String s) {
-        // The first argument is a fixed string literal, and s is forwarded unchanged.
+    public void getCityLocation(String cityName) {
+        // The first argument is a fixed string literal, and cityName is forwarded unchanged.
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                getCityLocation("YOUR_MAP_API_KEY",s), new DisposableObserver<CityLocationBean>() {
+                getCityLocation("YOUR_MAP_API_KEY",cityName), new DisposableObserver<CityLocationBean>() {
             @Override
             public void onNext(CityLocationBean cityLocationBean) {
                     // Only the status "1" counts as success. Any other value shows info as the

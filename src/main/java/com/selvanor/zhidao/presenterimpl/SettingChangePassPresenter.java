@@ -45,9 +45,9 @@ public class SettingChangePassPresenter extends BasePresenter<ISettingChangePass
     }
 
     @Override
-    public void settingPwdCheckValidCode(String password) {
+    public void settingPwdCheckValidCode(String validCode) {
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                settingCheckValidCode(password), new DisposableObserver<BaseBean>() {
+                settingCheckValidCode(validCode), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {
@@ -69,9 +69,9 @@ public class SettingChangePassPresenter extends BasePresenter<ISettingChangePass
         });
     }
     @Override
-    public void settingRestPass(String editPwd1,String editPwd2) {
+    public void settingRestPass(String password,String validCode) {
         HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).
-                settingRestPass(editPwd1,editPwd2), new DisposableObserver<BaseBean>() {
+                settingRestPass(password,validCode), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {

@@ -23,8 +23,8 @@ public class SettingPassPresenter extends BasePresenter<ISettingPassPresenter.IS
     }
 
     @Override
-    public void settingPass(String oldPass, String newPass, String reNewPass) {
-        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).settingPass(oldPass, newPass, reNewPass), new DisposableObserver<BaseBean>() {
+    public void settingPass(String mobile, String password, String validCode) {
+        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).settingPass(mobile, password, validCode), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(@NonNull BaseBean baseBean) {
                 // CODE 0 is the only success value. Any other code means MSG holds the error text

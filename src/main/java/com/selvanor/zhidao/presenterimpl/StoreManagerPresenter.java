@@ -112,16 +112,16 @@ public class StoreManagerPresenter extends BasePresenter<IStoreManagerPresenter.
     }
 
     @Override
-    public void changeMerchantImg(String objectId) {
+    public void changeMerchantImg(String shopImage) {
         mvpView.showProgress();
-        // objectId is sent as the image list payload for changeImgsJson.
-        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).changeImgsJson(objectId), new DisposableObserver<BaseBean>() {
+        // shopImage is sent as the image list payload for changeImgsJson.
+        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).changeImgsJson(shopImage), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(@NonNull BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {
-                    // objectId is passed back to the view with the response, so the view knows
+                    // shopImage is passed back to the view with the response, so the view knows
                     // which value was accepted.
-                    mvpView.onChangeMerchantImg(baseBean, objectId);
+                    mvpView.onChangeMerchantImg(baseBean, shopImage);
                 } else {
                     mvpView.showError(String.valueOf(baseBean.getMSG()));
                 }

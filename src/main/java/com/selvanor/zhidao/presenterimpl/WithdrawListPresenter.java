@@ -19,11 +19,11 @@ public class WithdrawListPresenter extends BasePresenter<IWithdrawListPresenter.
     }
 
     @Override
-    public void getListFinance(String time1, String time2, int pageNum, int pageSize) {
+    public void getListFinance(String startDate, String endDate, int pageNum, int pageSize) {
         mvpView.showProgress();
         // Page number and page size are sent as strings. The two time bounds are passed through
         // unchanged.
-        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).getWithdraw(time1, time2, String.valueOf(pageNum), String.valueOf(pageSize)), new DisposableObserver<BaseBean>() {
+        HttpUtil.getInstance().subscribeApi(HttpUtil.getInstance().createService(ServiceApi.class).getWithdraw(startDate, endDate, String.valueOf(pageNum), String.valueOf(pageSize)), new DisposableObserver<BaseBean>() {
             @Override
             public void onNext(@NonNull BaseBean baseBean) {
                 if (baseBean.getCODE() == 0) {
