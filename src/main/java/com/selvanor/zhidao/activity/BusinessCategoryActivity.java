@@ -18,7 +18,6 @@ import com.selvanor.zhidao.bean.IndustryTypeBean;
 import com.selvanor.zhidao.presenter.IBusinessCategoryPresenter;
 import com.selvanor.zhidao.presenterimpl.BusinessCategoryPresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,8 +128,7 @@ public class BusinessCategoryActivity extends BaseActivity<BusinessCategoryPrese
             mRightAdapter.notifyDataSetChanged();
 
             Intent intent = new Intent();
-            // The cast throws ClassCastException unless IndustryTypeBean implements Serializable.
-            intent.putExtra(CHOOSE_TYPE_INFO, (Serializable) mRightBean.get(position));
+            intent.putExtra(CHOOSE_TYPE_INFO, mRightBean.get(position));
             setResult(RESULT_OK, intent);
             // Picking a second-level item ends the page immediately with RESULT_OK.
             finish();

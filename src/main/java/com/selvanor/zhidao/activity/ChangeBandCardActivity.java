@@ -125,8 +125,8 @@ public class ChangeBandCardActivity extends BaseActivity<BandCardNumPresenter> i
 					return;
 				}
 				
-				String num1 = etCardNum.getText().toString().trim();
-				if (TextUtils.isEmpty(num1)) {
+				String cardNum = etCardNum.getText().toString().trim();
+				if (TextUtils.isEmpty(cardNum)) {
 					ToastUtils.showShort("请输入银行卡号");
 					return;
 				}
@@ -166,10 +166,10 @@ public class ChangeBandCardActivity extends BaseActivity<BandCardNumPresenter> i
 		}
 		
 		String bank = bean.getBank();
-		// Banks not listed in Const.bankBean are ignored without a message, and the bank field
+		// Banks not listed in Const.bankNames are ignored without a message, and the bank field
 		// keeps its earlier value.
-		if (Const.bankBean.containsKey(bank)) {
-			String bankName = Const.bankBean.get(bank);
+		if (Const.bankNames.containsKey(bank)) {
+			String bankName = Const.bankNames.get(bank);
 			mBankCode = bank;
 			rtChooseCardType.setText(bankName);
 		}

@@ -191,16 +191,16 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 		String name = editName.getText().toString().trim();
 		String shareIndex = rtBuyNum.getText().toString().trim();
 		String[] oldAddress = StringUtil.getSplitATString(mMerchantBean.getAddress());
-		String address1 = rtPlace.getText().toString().trim();
-		String address2 = etPath.getText().toString().trim();
+		String place = rtPlace.getText().toString().trim();
+		String path = etPath.getText().toString().trim();
 		String type = rtType.getText().toString().trim();
 		
 		// The share index is compared as String.valueOf(double), the same form set in initData.
 		// The picker gives matching text, e.g. "3" and "5" become "3.5".
 		if (mMerchantBean.getName().equals(name)
 				&& String.valueOf(mMerchantBean.getShareIndex()).equals(shareIndex)
-				&& oldAddress.length == 2 && oldAddress[0].equals(address1)
-				&& oldAddress[1].equals(address2)
+				&& oldAddress.length == 2 && oldAddress[0].equals(place)
+				&& oldAddress[1].equals(path)
 				&& mMerchantBean.getTypeName().equals(type)){
 			changeButtonState(false);
 		} else {
@@ -212,9 +212,9 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 	 * 更改修改资料按钮的状态
 	 *
 	 */
-	private void changeButtonState(boolean b) {
+	private void changeButtonState(boolean enable) {
 		// true enables the button at full opacity; false disables it and dims it to 40%.
-		if (b) {
+		if (enable) {
 			rtChange.setClickable(true);
 			rtChange.setEnabled(true);
 			rtChange.setAlpha(1.0f);
@@ -239,19 +239,19 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 			@Override
 			public void onOptionsSelect(int options1, int options2, int options3, View v) {
 				//返回的分别是三个级别的选中位置
-				String num1 = mFirstItem.get(options1);
+				String integerPart = mFirstItem.get(options1);
 				// The middle column holds only "•", so options2 is always 0. The result reads
 				// "integer.digit", e.g. 3 and 7 give "3.7".
-				String num2 = mThirdItem.get(options1).get(options2).get(options3);
+				String decimalDigit = mThirdItem.get(options1).get(options2).get(options3);
 				
-				rtBuyNum.setText(String.format("%s.%s", num1, num2));
+				rtBuyNum.setText(String.format("%s.%s", integerPart, decimalDigit));
 				
 			}
 		}).setLayoutRes(R.layout.view_pay_bill_num, new CustomListener() {
 			@Override
 			public void customLayout(View v) {
-				TextView cancel = (TextView) v.findViewById(R.id.tv_cancel);
-				TextView sure = (TextView) v.findViewById(R.id.tv_sure);
+				TextView cancel = v.findViewById(R.id.tv_cancel);
+				TextView sure = v.findViewById(R.id.tv_sure);
 				
 				cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -302,13 +302,13 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 				break;
 			case R.id.linear_place:
 				KeyboardUtils.hideSoftInput(this);
-				// Request code 300 is read in onActivityResult as the map result; 500 below is the
-				// category result.
-				ARouter.getInstance().build("/app/route/main/choose/map").navigation(this, 300);
+				// FINAL_PLACE_CODE is read in onActivityResult as the map result; CHOOSE_TYPE_CODE below
+				// is the category result.
+				ARouter.getInstance().build("/app/route/main/choose/map").navigation(this, ChooseMapActivity.FINAL_PLACE_CODE);
 				break;
 			case R.id.linear_type:
 				KeyboardUtils.hideSoftInput(this);
-				ARouter.getInstance().build("/app/route/business/category").navigation(this, 500);
+				ARouter.getInstance().build("/app/route/business/category").navigation(this, BusinessCategoryActivity.CHOOSE_TYPE_CODE);
 				break;
 			case R.id.rt_change:
 				KeyboardUtils.hideSoftInput(this);
@@ -333,14 +333,14 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 					return;
 				}
 				
-				String province = rtPlace.getText().toString().trim();
-				if (TextUtils.isEmpty(province)) {
+				String place = rtPlace.getText().toString().trim();
+				if (TextUtils.isEmpty(place)) {
 					ToastUtils.showShort("地址不能为空");
 					return;
 				}
 				
-				String address = etPath.getText().toString().trim();
-				if (TextUtils.isEmpty(address)) {
+				String path = etPath.getText().toString().trim();
+				if (TextUtils.isEmpty(path)) {
 					ToastUtils.showShort("详细地址不能为空");
 					return;
 				}
@@ -348,7 +348,7 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 				// Type id, region and coordinates come from mMerchantBean, which onActivityResult
 				// updates after the map and category picks.
 				presenter.changeMerchantInfo(name, mMerchantBean.getTypeId(), mMerchantBean.getProvince(), mMerchantBean.getCity(),
-						mMerchantBean.getDistrict(), province + "&" + address, String.valueOf(mMerchantBean.getLon()), String.valueOf(mMerchantBean.getLat()), shareIndex);
+						mMerchantBean.getDistrict(), place + "&" + path, String.valueOf(mMerchantBean.getLon()), String.valueOf(mMerchantBean.getLat()), shareIndex);
 
 				break;
 		}
@@ -365,66 +365,66 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 			return;
 		}
 		
-		int decimalPart; //整数部分
+		int integerPart; //整数部分
 		int fractionalPart; //小数部分
 		
-		decimalPart = (int) index;
+		integerPart = (int) index;
 		String num = String.valueOf(index);
-		// For example, 2.3 gives decimalPart 2 and fraction "3".
+		// For example, 2.3 gives integerPart 2 and fraction "3".
 		String fraction = num.substring(num.indexOf(".") + 1, num.length()); //截取小数点后的数字
 		
 		// The first column runs from the integer part of the minimum up to 5 inclusive, e.g. 2.3
 		// gives 2, 3, 4, 5.
 		if (index >= 0 && index < 5) {
 			mFirstItem = new ArrayList<>();
-			for (int i = decimalPart; i < 6; i++) {
+			for (int i = integerPart; i < 6; i++) {
 				mFirstItem.add(String.valueOf(i));
 			}
 			
 			//二级数据
 			mSecondItem = new ArrayList<>();
 			for (int i = 0; i < mFirstItem.size(); i++) {
-				List<String> second1 = new ArrayList<>();
-				second1.add("•");
-				mSecondItem.add(second1);
+				List<String> dots = new ArrayList<>();
+				dots.add("•");
+				mSecondItem.add(dots);
 			}
 			
 			//三级数据
 			mThirdItem = new ArrayList<>();
 			for (int i = 0; i < mFirstItem.size(); i++) {
-				List<List<String>> third2 = new ArrayList<>();
+				List<List<String>> digitLists = new ArrayList<>();
 				// The inner count follows mSecondItem.size(), so each entry holds that many
 				// identical 0–9 lists. Only index 0 is read, because the middle column has one
 				// item.
 				for (int q = 0; q < mSecondItem.size(); q++) {
-					List<String> second5 = new ArrayList<>();
+					List<String> digits = new ArrayList<>();
 					for (int w = 0; w < 10; w++) {
-						second5.add(String.valueOf(w));
+						digits.add(String.valueOf(w));
 					}
-					third2.add(second5);
+					digitLists.add(digits);
 				}
-				mThirdItem.add(third2);
+				mThirdItem.add(digitLists);
 			}
 			
 			//处理本来接口给的具体数字
 			mThirdItem.remove(0);
-			List<List<String>> third3 = new ArrayList<>();
-			List<String> second6 = new ArrayList<>();
+			List<List<String>> firstDigitLists = new ArrayList<>();
+			List<String> firstDigits = new ArrayList<>();
 			fractionalPart = Integer.valueOf(fraction);
 			for (int q = fractionalPart; q < 10; q++) {
-				second6.add(String.valueOf(q));
+				firstDigits.add(String.valueOf(q));
 			}
-			third3.add(second6);
-			mThirdItem.add(0, third3);
+			firstDigitLists.add(firstDigits);
+			mThirdItem.add(0, firstDigitLists);
 			
 			//最高为5.0，最后一项的小数只能为0
 			mThirdItem.remove(mThirdItem.size() - 1);
-			List<List<String>> third4 = new ArrayList<>();
-			List<String> second7 = new ArrayList<>();
-			second7.add(String.valueOf(0));
-			third4.add(second7);
+			List<List<String>> lastDigitLists = new ArrayList<>();
+			List<String> lastDigits = new ArrayList<>();
+			lastDigits.add(String.valueOf(0));
+			lastDigitLists.add(lastDigits);
 			// For 2.3 the decimal columns end as 2:[3–9], 3:[0–9], 4:[0–9], 5:[0].
-			mThirdItem.add(third4);
+			mThirdItem.add(lastDigitLists);
 		} else if (index == 5) {
 			//一级数据处理
 			mFirstItem = new ArrayList<>();
@@ -432,17 +432,17 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 			
 			//二级数据处理
 			mSecondItem = new ArrayList<>();
-			List<String> second1 = new ArrayList<>();
-			second1.add("•");
-			mSecondItem.add(second1);
+			List<String> dots = new ArrayList<>();
+			dots.add("•");
+			mSecondItem.add(dots);
 			
 			//三级数据处理
 			mThirdItem = new ArrayList<>();
-			List<List<String>> third2 = new ArrayList<>();
-			List<String> second5 = new ArrayList<>();
-			second5.add(String.valueOf(0));
-			third2.add(second5);
-			mThirdItem.add(third2);
+			List<List<String>> digitLists = new ArrayList<>();
+			List<String> digits = new ArrayList<>();
+			digits.add(String.valueOf(0));
+			digitLists.add(digits);
+			mThirdItem.add(digitLists);
 		} else if (index > 5) {
 			// Above 5 no picker is shown.
 			ToastUtils.showShort("买单指数不能超过5");
@@ -476,7 +476,7 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 		// unchanged.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-				case 300:
+				case ChooseMapActivity.FINAL_PLACE_CODE:
 					//地图选择地点后
 					MapLocationBean mapLocationBean = (MapLocationBean) data.getSerializableExtra("FINAL_PLACE");
 					// An empty place name discards the whole map result, including its coordinates
@@ -485,13 +485,13 @@ public class ChangeMerchantActivity extends BaseActivity<ChangeMerchantPresenter
 						rtPlace.setText(mapLocationBean.getName());
 						
 						mMerchantBean.setLat(mapLocationBean.getLat());
-						mMerchantBean.setLon(mapLocationBean.getLog());
+						mMerchantBean.setLon(mapLocationBean.getLon());
 						mMerchantBean.setProvince(mapLocationBean.getProvince());
 						mMerchantBean.setCity(mapLocationBean.getCity());
 						mMerchantBean.setDistrict(mapLocationBean.getDistrict());
 					}
 					break;
-				case 500:
+				case BusinessCategoryActivity.CHOOSE_TYPE_CODE:
 					//选择商家属性
 					IndustryTypeBean typeBean = (IndustryTypeBean) data.getSerializableExtra("CHOOSE_TYPE_INFO");
 					// Setting the text fires the shared watcher, which re-runs comValue.

@@ -289,7 +289,7 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
 
     private void initRV() {
         mMapLocationBeanList = new ArrayList<>();
-        recyclerView.addItemDecoration(new CommonItemDecoration(this, 1, getResources().getDrawable(R.drawable.divider_gray_1_margin)));
+        recyclerView.addItemDecoration(new CommonItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divider_gray_1_margin)));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<MapLocationBean, BaseViewHolder>(R.layout.item_location_map, mMapLocationBeanList) {
             @Override
@@ -388,7 +388,7 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
     /**
      * 查询坐标附近的地点
      */
-    private void getNearShop(double latitude, double Longitude, MapLocationBean mapLocation) {
+    private void getNearShop(double latitude, double longitude, MapLocationBean mapLocation) {
         // Keyword, type and city are all empty, so results are limited only by the circular bound
         // below.
         PoiSearch.Query query = new PoiSearch.Query("", "", "");
@@ -396,15 +396,14 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
         query.setPageSize(10);
         PoiSearch poiSearch = new PoiSearch(this, query);
         // The search area is a 1000 m radius around the given point.
-        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, Longitude), 1000));
+        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 1000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int rCode) {
                 // 1000 is AMap's success code; a failed search has no result to show.
-                if (i != 1000) {
+                if (rCode != 1000) {
                     return;
                 }
-                poiResult.getQuery();
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 List<MapLocationBean> mapLocations = new ArrayList<>();
                 for (PoiItem poiItem : poiItems) {
@@ -430,7 +429,7 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
@@ -513,12 +512,12 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
                 mAreaPickerView.show();
                 break;
             case R.id.et_place:
-                // Request code 200 is matched in onActivityResult. The current district text is
-                // passed on as CITY_NAME.
+                // SearchPlaceActivity.REQUEST_CODE is matched in onActivityResult. The current district
+                // text is passed on as CITY_NAME.
                 ARouter.getInstance()
                         .build("/app/route/main/choose/place")
                         .withString("CITY_NAME", rtChoosePlace.getText().toString().trim())
-                        .navigation(this, 200);
+                        .navigation(this, SearchPlaceActivity.REQUEST_CODE);
                 break;
         }
     }
@@ -529,13 +528,12 @@ public class ChooseMapActivity extends BaseActivity<ChooseMapPresenter> implemen
         if (resultCode == RESULT_OK) {
             KeyboardUtils.hideSoftInput(this);
             switch (requestCode) {
-                case 200:
+                case SearchPlaceActivity.REQUEST_CODE:
                     // A returned LOCATION_BEAN takes priority: it is reverse-looked-up and shown
                     // first. Otherwise the returned CITY_NAME is geocoded instead.
                     MapLocationBean mapLocationBean = (MapLocationBean) data.getSerializableExtra("LOCATION_BEAN");
                     if (mapLocationBean != null) {
-                        MapLocationBean mapLocation = (MapLocationBean) data.getSerializableExtra("LOCATION_BEAN");
-                        presenter.getCityInfoByLocation(mapLocation.getLat(), mapLocation.getLog(), mapLocation);
+                        presenter.getCityInfoByLocation(mapLocationBean.getLat(), mapLocationBean.getLon(), mapLocationBean);
                     } else {
                         String cityName = data.getStringExtra("CITY_NAME");
                         rtChoosePlace.setText(cityName);

@@ -33,7 +33,6 @@ import com.selvanor.zhidao.presenterimpl.CommodityManagerPresenter;
 import com.selvanor.zhidao.util.StringUtil;
 import com.selvanor.zhidao.view.CommodityOperateDialogFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
                         .setVisible(R.id.rt_shelf, true);
 
                 GlideUtils.loadImageRoundCorner(CommodityManagerActivity.this, item.getGoodsImg(),
-                        (ImageView) helper.getView(R.id.iv_left), 14);
+                        helper.getView(R.id.iv_left), 14);
             }
         };
         rvOnline.setAdapter(mOnlineAdapter);
@@ -174,7 +173,7 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
                         .setText(R.id.tv_real_price, "门店价：¥" + StringUtil.getTwoZeroString(item.getPriceStore()));
 
                 GlideUtils.loadImageRoundCorner(CommodityManagerActivity.this, item.getGoodsImg(),
-                        (ImageView) helper.getView(R.id.iv_left), 14);
+                        helper.getView(R.id.iv_left), 14);
                 // 0 shows the in-review badge, 2 and 3 get the on-sale, edit and delete buttons,
                 // and 4 shows the advice text with the fail badge and its button. Any other status
                 // shows only the name, image and prices.
@@ -228,10 +227,9 @@ public class CommodityManagerActivity extends BaseActivity<CommodityManagerPrese
                     case R.id.rt_change:
                     case R.id.rt_on_fail:
                         // Editing and the fail button both open the add screen with the row passed
-                        // as GOODS_INFO. The cast requires GoodsStatusInfoBean to be Serializable,
-                        // or it throws ClassCastException here.
+                        // as GOODS_INFO.
                         ARouter.getInstance().build("/app/route/main/commodity/add")
-                                .withSerializable("GOODS_INFO", (Serializable) mOutlineList.get(position))
+                                .withSerializable("GOODS_INFO", mOutlineList.get(position))
                                 .navigation();
                         break;
                     case R.id.rt_delete:

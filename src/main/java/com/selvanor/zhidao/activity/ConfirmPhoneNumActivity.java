@@ -109,10 +109,10 @@ public class ConfirmPhoneNumActivity extends BaseActivity<BandCardStagePresenter
                 break;
             case R.id.rt_next:
                 KeyboardUtils.hideSoftInput(this);
-                String phone2 = SpUserInfo.getSpUserPhone();
+                String userPhone = SpUserInfo.getSpUserPhone();
                 String code = etCode.getText().toString().trim();
                 // This path checks only that a phone is stored, not its format.
-                if (TextUtils.isEmpty(phone2)) {
+                if (TextUtils.isEmpty(userPhone)) {
                     ToastUtils.showShort("手机号不能为空");
                     return;
                 }

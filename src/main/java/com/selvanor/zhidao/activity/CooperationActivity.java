@@ -118,12 +118,12 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
      * back. It must still hold that value when onActivityResult runs, since the result itself does
      * not say which picker it belongs to.
      */
-    private int INDEX_VIEW = 0;
+    private int mPickerIndex = 0;
     /**
      * Set by the first successful upload and never cleared. From then on comValue always enables
      * submit while the terms box is checked.
      */
-    private boolean changImage = false;
+    private boolean imageChanged = false;
     private LoginInfoBean.MerchantInfoBean mMerchantInfoBean;
 
     @Override
@@ -292,7 +292,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
 
         // Once any picture has been uploaded on this screen, the text comparison is skipped from
         // then on, because the flag is never reset.
-        if (changImage) {
+        if (imageChanged) {
             changeButtonState(true);
             return;
         }
@@ -307,8 +307,8 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
         String type = rtChooseType.getText().toString().trim();
         // A stored address that does not split into exactly two parts cannot be compared, so the
         // form counts as changed.
-        String[] strings = StringUtil.getSplitATString(mMerchantInfoBean.getAddress());
-        if (strings.length != 2) {
+        String[] oldAddress = StringUtil.getSplitATString(mMerchantInfoBean.getAddress());
+        if (oldAddress.length != 2) {
             changeButtonState(true);
             return;
         }
@@ -316,7 +316,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                 && mMerchantInfoBean.getPhone().equals(phone)
                 && mMerchantInfoBean.getOpenTime().equals(startTime)
                 && mMerchantInfoBean.getCloseTime().equals(endTime)
-                && strings[0].equals(place) && strings[1].equals(path)
+                && oldAddress[0].equals(place) && oldAddress[1].equals(path)
                 && mMerchantInfoBean.getConnectPerson().equals(connectPerson)
                 && mMerchantInfoBean.getMerchantType().equals(type))) {
 
@@ -329,8 +329,8 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
     /**
      * The disabled state is dimmed to 40% opacity and made unclickable.
      */
-    private void changeButtonState(boolean canChang) {
-        if (canChang) {
+    private void changeButtonState(boolean enable) {
+        if (enable) {
             rtSubmit.setClickable(true);
             rtSubmit.setEnabled(true);
             rtSubmit.setAlpha(1f);
@@ -358,8 +358,9 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                 chooseEndTime();
                 break;
             case R.id.rt_place:
-                // The result returns as request 300 with a MapLocationBean under "FINAL_PLACE".
-                ARouter.getInstance().build("/app/route/main/choose/map").navigation(this, 300);
+                // The result returns as request FINAL_PLACE_CODE with a MapLocationBean under
+                // "FINAL_PLACE".
+                ARouter.getInstance().build("/app/route/main/choose/map").navigation(this, ChooseMapActivity.FINAL_PLACE_CODE);
                 break;
             case R.id.rt_submit:
                 KeyboardUtils.hideSoftInput(this);
@@ -372,24 +373,24 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                 break;
             case R.id.pv_shop:
                 new CameraOrChooseDialog(this, 1).show(getSupportFragmentManager(), "");
-                INDEX_VIEW = 1;
+                mPickerIndex = 1;
                 break;
             case R.id.pv_operate:
                 new CameraOrChooseDialog(this, 1).show(getSupportFragmentManager(), "");
-                INDEX_VIEW = 2;
+                mPickerIndex = 2;
                 break;
             case R.id.pv_id_card_positive:
                 new CameraOrChooseDialog(this, 1).show(getSupportFragmentManager(), "");
-                INDEX_VIEW = 3;
+                mPickerIndex = 3;
                 break;
             case R.id.pv_id_card_negative:
                 new CameraOrChooseDialog(this, 1).show(getSupportFragmentManager(), "");
-                INDEX_VIEW = 4;
+                mPickerIndex = 4;
                 break;
             case R.id.rt_choose_type:
-                // The result returns as request 500 with an IndustryTypeBean under
+                // The result returns as request CHOOSE_TYPE_CODE with an IndustryTypeBean under
                 // "CHOOSE_TYPE_INFO".
-                ARouter.getInstance().build("/app/route/business/category").navigation(this, 500);
+                ARouter.getInstance().build("/app/route/business/category").navigation(this, BusinessCategoryActivity.CHOOSE_TYPE_CODE);
                 break;
             case R.id.tv_provision_fist:
                 ARouter.getInstance().build("/app/route/service/description").withInt("TYPE", 0).navigation();
@@ -401,13 +402,13 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                 ARouter.getInstance().build("/app/route/service/description").withInt("TYPE", 2).navigation();
                 break;
             case R.id.tv_shop_simple:
-                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", 1).navigation();
+                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", CaseExampleActivity.CASE_SHOP).navigation();
                 break;
             case R.id.tv_operate_simple:
-                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", 2).navigation();
+                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", CaseExampleActivity.CASE_LICENSE).navigation();
                 break;
             case R.id.tv_id_card_simple:
-                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", 3).navigation();
+                ARouter.getInstance().build("/app/route/case/example").withInt("CASE_TYPE", CaseExampleActivity.CASE_CARD_ID).navigation();
                 break;
         }
     }
@@ -503,7 +504,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                     pvShop.getUploadUrl(),
                     pvOperate.getUploadUrl(), pvIdCardPositive.getUploadUrl(), pvIdCardNegative.getUploadUrl(),
                     mMapLocationBean.getProvince(), mMapLocationBean.getCity(), mMapLocationBean.getDistrict(),
-                    String.valueOf(mMapLocationBean.getLat()), String.valueOf(mMapLocationBean.getLog()));
+                    String.valueOf(mMapLocationBean.getLat()), String.valueOf(mMapLocationBean.getLon()));
         }
     }
 
@@ -511,7 +512,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
     public void onUploadImage(UploadImageBean uploadImageBean, Integer id) {
         // The form counts as changed even when the terms box is unchecked. In that case the button
         // is enabled later, when the box is checked and comValue sees the flag.
-        changImage = true;
+        imageChanged = true;
         if (checkBox.isChecked()) {
             changeButtonState(true);
         }
@@ -543,7 +544,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
         tipsDialogFragment.setTitle("提交成功").setContent("我们的工作人员会在1-2个工作日与您取得联系，请保持手机畅通哦...")
                 .setConfirmClick("知道了", new OnPositiveClickListener() {
                     @Override
-                    public void onPositiveClick(View widget, String timeLimit) {
+                    public void onPositiveClick(View dialogView, String contentText) {
                         ARouter.getInstance().build("/app/route/application/record").navigation();
                     }
                 });
@@ -569,7 +570,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                     // uploaded only when the clipped result returns. The other three upload
                     // straight away. The second argument of uploadImage is 1 for the shop, 3 for
                     // the licence and 2 for both ID card sides.
-                    switch (INDEX_VIEW) {
+                    switch (mPickerIndex) {
                         case 1:
                             ARouter.getInstance().build("/baseutil/router/clip/image")
                                     .withString("EXTRA_CLIP_IMAGE", pathList.get(0)).navigation(this, 100);
@@ -588,7 +589,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                 // taken with the camera
                 case 3:
                     String imagePath = CameraUtil.getImageFile(CameraUtil.mImageCacheName).getAbsolutePath();
-                    switch (INDEX_VIEW) {
+                    switch (mPickerIndex) {
                         case 1:
                             ARouter.getInstance().build("/baseutil/router/clip/image")
                                     .withString("EXTRA_CLIP_IMAGE", imagePath).navigation(this, 100);
@@ -609,7 +610,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                     presenter.uploadImage(data.getStringExtra("IMAGE_PATH"), 1, pvShop.getId());
                     break;
                 // chosen map location
-                case 300:
+                case ChooseMapActivity.FINAL_PLACE_CODE:
                     mMapLocationBean = (MapLocationBean) data.getSerializableExtra("FINAL_PLACE");
                     // An empty name keeps the previous text, although the new location is still
                     // the one submitted.
@@ -618,7 +619,7 @@ public class CooperationActivity extends BaseActivity<CooperationPresenter> impl
                     }
                     break;
                 // chosen merchant category
-                case 500:
+                case BusinessCategoryActivity.CHOOSE_TYPE_CODE:
                     IndustryTypeBean industryTypeBean = (IndustryTypeBean) data.getSerializableExtra(
                             "CHOOSE_TYPE_INFO");
                     rtChooseType.setText(industryTypeBean.getName());

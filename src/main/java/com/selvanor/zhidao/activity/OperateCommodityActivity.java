@@ -72,7 +72,7 @@ public class OperateCommodityActivity extends BaseActivity<OperateCommodityPrese
      * Set once an image upload succeeds. From then on the submit button stays enabled in edit
      * mode, even if the text fields match the originals again.
      */
-    private boolean changImage = false;
+    private boolean imageChanged = false;
 
 
     @Override
@@ -220,14 +220,14 @@ public class OperateCommodityActivity extends BaseActivity<OperateCommodityPrese
         if (goodsStatusInfoBean == null) {//如果是新增商品，那么只要输入了内容就可以直接提交
             return;
         }
-        if (changImage) {
+        if (imageChanged) {
             changeButtonState(true);
             return;
         }
         String name = etName.getText().toString().trim();
-        String price = StringUtil.getTwoZeroString(etCostPrice.getText().toString().trim());
-        String originPrice = StringUtil.getTwoZeroString(etRealPrice.getText().toString().trim());
-        if (price.equals(StringUtil.getTwoZeroString(goodsStatusInfoBean.getPriceCost())) && originPrice.equals(StringUtil.getTwoZeroString(goodsStatusInfoBean.getPriceStore())) && name.equals(goodsStatusInfoBean.getName())) {
+        String costPrice = StringUtil.getTwoZeroString(etCostPrice.getText().toString().trim());
+        String storePrice = StringUtil.getTwoZeroString(etRealPrice.getText().toString().trim());
+        if (costPrice.equals(StringUtil.getTwoZeroString(goodsStatusInfoBean.getPriceCost())) && storePrice.equals(StringUtil.getTwoZeroString(goodsStatusInfoBean.getPriceStore())) && name.equals(goodsStatusInfoBean.getName())) {
             changeButtonState(false);
         } else {
             changeButtonState(true);
@@ -295,22 +295,21 @@ public class OperateCommodityActivity extends BaseActivity<OperateCommodityPrese
                     return;
                 }
 
-                String originPrice = etRealPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(originPrice)) {
+                String storePrice = etRealPrice.getText().toString().trim();
+                if (TextUtils.isEmpty(storePrice)) {
                     ToastUtils.showShort("门店价格不能为空");
                     return;
                 }
 
-                String price = etCostPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(price)) {
+                String costPrice = etCostPrice.getText().toString().trim();
+                if (TextUtils.isEmpty(costPrice)) {
                     ToastUtils.showShort("成本价格不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(mGoodsId)) {
-                    // price is the cost price and originPrice is the store price.
-                    presenter.submitGoodInfo(name, imageUrl, price, originPrice);
+                    presenter.submitGoodInfo(name, imageUrl, costPrice, storePrice);
                 }else {
-                    presenter.editGoodInfo(mGoodsId,name, imageUrl, price, originPrice);
+                    presenter.editGoodInfo(mGoodsId,name, imageUrl, costPrice, storePrice);
                 }
                 break;
         }
@@ -374,7 +373,7 @@ public class OperateCommodityActivity extends BaseActivity<OperateCommodityPrese
         // The returned path is used both for display and as the URL sent on submit.
         pvShop.setImagePath(bean.getPath());
         pvShop.setUploadUrl(bean.getPath());
-        changImage = true;
+        imageChanged = true;
         changeButtonState(true);
 
     }

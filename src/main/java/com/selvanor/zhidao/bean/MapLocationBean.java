@@ -3,7 +3,7 @@ package com.selvanor.zhidao.bean;
 import java.io.Serializable;
 
 /**
- * A chosen place: its name, address, area names and coordinates (log is the longitude).
+ * A chosen place: its name, address, area names and coordinates.
  */
 public class MapLocationBean implements Serializable {
 
@@ -13,17 +13,17 @@ public class MapLocationBean implements Serializable {
     private String city;
     private String district;
     private double lat;
-    private double log;
+    private double lon;
     private boolean choose;
 
-    public MapLocationBean(String name, String location, String province, String city, String district, double lat, double log) {
+    public MapLocationBean(String name, String location, String province, String city, String district, double lat, double lon) {
         this.name = name;
         this.location = location;
         this.province = province;
         this.city = city;
         this.district = district;
         this.lat = lat;
-        this.log = log;
+        this.lon = lon;
     }
 
     public String getName() {
@@ -50,8 +50,8 @@ public class MapLocationBean implements Serializable {
         return lat;
     }
 
-    public double getLog() {
-        return log;
+    public double getLon() {
+        return lon;
     }
 
     public boolean isChoose() {
