@@ -259,14 +259,14 @@ public class FinanceDetailActivity extends BaseActivity<FinanceDetailPresenter> 
 
     }
 
-    private List<ListFinanceBean> addSubItem(List<ListFinanceBean> temps, final List<ListFinanceChildBean> subItems) {
-        if (temps == null) {
+    private List<ListFinanceBean> addSubItem(List<ListFinanceBean> financeBeans, final List<ListFinanceChildBean> subItems) {
+        if (financeBeans == null) {
             return null;
         }
-        for (int i = 0; i < temps.size(); i++) {
-            temps.get(i).addSubItem(subItems.get(i));
+        for (int i = 0; i < financeBeans.size(); i++) {
+            financeBeans.get(i).addSubItem(subItems.get(i));
         }
-        return temps;
+        return financeBeans;
     }
 
     @Override

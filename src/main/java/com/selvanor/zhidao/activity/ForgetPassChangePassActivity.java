@@ -68,26 +68,26 @@ public class ForgetPassChangePassActivity extends BaseActivity<ForgetPassPresent
     @OnClick(R.id.rt_sure)
     public void onViewClicked() {
         KeyboardUtils.hideSoftInput(this);
-        final String word = etPass.getText().toString().trim();
-        final String word2 = etPassAgain.getText().toString().trim();
-        if (TextUtils.isEmpty(word)) {
+        final String pass = etPass.getText().toString().trim();
+        final String passAgain = etPassAgain.getText().toString().trim();
+        if (TextUtils.isEmpty(pass)) {
             ToastUtils.showShort("新密码不能为空");
             return;
         }
-        if (word.length() < 8 || word.length() > 14) {
+        if (pass.length() < 8 || pass.length() > 14) {
             ToastUtils.showShort("请输入8-14位密码");
             return;
         }
-        if (TextUtils.isEmpty(word2)) {
+        if (TextUtils.isEmpty(passAgain)) {
             ToastUtils.showShort("确认密码不能为空");
             return;
         }
-        if (!word.equals(word2)) {
+        if (!pass.equals(passAgain)) {
             ToastUtils.showShort("两次输入密码不同");
             return;
         }
         // The server expects the middle 16 characters of the upper-case MD5
-        final String newPass = Md5Util.getInstance().md5_32(word).toUpperCase().substring(8, 24);
+        final String newPass = Md5Util.getInstance().md5_32(pass).toUpperCase().substring(8, 24);
         presenter.forgetRestPass(mPhoneNum, newPass, mPhoneCode);
     }
 

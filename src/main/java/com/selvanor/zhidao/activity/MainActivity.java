@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
         });
 
         tvMoney.addTextChangedListener(new TextWatcher() {
-            boolean deleteLastCharCost;
+            boolean deleteLastChar;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().contains(".")) {
-                    deleteLastCharCost = (s.length() - s.toString().lastIndexOf(".") >= 4);
+                    deleteLastChar = (s.length() - s.toString().lastIndexOf(".") >= 4);
                 }
             }
 
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
                 if (s == null) {
                     return;
                 }
-                if (deleteLastCharCost) {
+                if (deleteLastChar) {
                     tvMoney.setText(s.toString().substring(0, s.toString().length() - 1));
                 }
             }
@@ -531,8 +531,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
         }
         // MSG is turned into JSON and parsed back, so whatever object it holds is read as a
         // ScanGoodsInfoBean. A null result opens nothing.
-        String s = GsonUtils.toJson(result.getMSG());
-        ScanGoodsInfoBean scanGoodsInfoBean = GsonUtils.fromJson(s, ScanGoodsInfoBean.class);
+        String json = GsonUtils.toJson(result.getMSG());
+        ScanGoodsInfoBean scanGoodsInfoBean = GsonUtils.fromJson(json, ScanGoodsInfoBean.class);
         if (scanGoodsInfoBean != null) {
             ARouter.getInstance().build("/app/route/main/scan/receive/detail").withSerializable("SCAN_CODE_INFO",
                     scanGoodsInfoBean).navigation();
@@ -541,10 +541,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainPr
 
     @Override
     public Resources getResources() {
-        Resources res = super.getResources();
         // Every resource lookup in this activity is scaled so that a design width of 1080 fills
         // the screen width.
-        return AdaptScreenUtils.adaptWidth(res, 1080);
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 1080);
     }
 
 

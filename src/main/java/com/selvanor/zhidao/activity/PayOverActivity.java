@@ -56,9 +56,9 @@ public class PayOverActivity extends BaseActivity {
                 finish();
             }
         });
-        mTvMoney = (TextView) findViewById(R.id.tv_money);
-        mTvPayWay = (TextView) findViewById(R.id.tv_payway);
-        mTvPayUser = (TextView) findViewById(R.id.tv_pay_user);
+        mTvMoney = findViewById(R.id.tv_money);
+        mTvPayWay = findViewById(R.id.tv_payway);
+        mTvPayUser = findViewById(R.id.tv_pay_user);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ReceiveDetailActivity extends BaseActivity {
             }
         });
         mList = new ArrayList<>();
-        mRv = (RecyclerView) findViewById(R.id.recycler_view);
+        mRv = findViewById(R.id.recycler_view);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.setFocusable(true);
         mRv.setNestedScrollingEnabled(false);

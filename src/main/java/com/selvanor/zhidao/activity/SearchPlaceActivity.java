@@ -36,7 +36,6 @@ import com.selvanor.zhidao.presenterimpl.SearchPlacePresenter;
 import com.selvanor.zhidao.view.address.AddressBean;
 import com.selvanor.zhidao.view.address.AreaPickerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +156,7 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
 
     private void initRV() {
         mMapLocationBeanList = new ArrayList<>();
-        recyclerView.addItemDecoration(new CommonItemDecoration(this, 1, getResources().getDrawable(R.drawable.divider_gray_1_margin)));
+        recyclerView.addItemDecoration(new CommonItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.divider_gray_1_margin)));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds mMapLocationBeanList itself. The list must be changed in place
         // (clear/addAll), never reassigned, or the adapter keeps showing the old one.
@@ -190,8 +189,7 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
                 mAdapter.notifyDataSetChanged();
 
                 Intent intent = new Intent();
-                // The cast requires MapLocationBean to be Serializable.
-                intent.putExtra(LOCATION_BEAN, (Serializable) mMapLocationBeanList.get(position));
+                intent.putExtra(LOCATION_BEAN, mMapLocationBeanList.get(position));
                 setResult(RESULT_OK, intent);
                 KeyboardUtils.hideSoftInput(SearchPlaceActivity.this);
                 finish();
@@ -202,8 +200,8 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
     /**
      * 地址检索
      */
-    private void getNearShop(String currentCity, String code) {
-        PoiSearch.Query query = new PoiSearch.Query(currentCity, "", code);//第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+    private void getNearShop(String keyword, String code) {
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "", code);//第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         //查询page分页数据
         query.setPageSize(10);//每页10个数据
 
@@ -284,13 +282,13 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
         List<MapLocationBean> list = new ArrayList<>();
 
         // Each POI becomes a MapLocationBean with its title, snippet, area names and coordinates.
-        for (PoiItem poiResultPoi : pois) {
-            String name = poiResultPoi.getTitle();
-            String location = poiResultPoi.getSnippet();
-            String provinceName = poiResultPoi.getProvinceName();
-            String cityName = poiResultPoi.getCityName();
-            String adName = poiResultPoi.getAdName();
-            MapLocationBean mapLocationBean = new MapLocationBean(name, location, provinceName, cityName, adName, poiResultPoi.getLatLonPoint().getLatitude(), poiResultPoi.getLatLonPoint().getLongitude());
+        for (PoiItem poiItem : pois) {
+            String name = poiItem.getTitle();
+            String location = poiItem.getSnippet();
+            String provinceName = poiItem.getProvinceName();
+            String cityName = poiItem.getCityName();
+            String adName = poiItem.getAdName();
+            MapLocationBean mapLocationBean = new MapLocationBean(name, location, provinceName, cityName, adName, poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
             list.add(mapLocationBean);
         }
 
@@ -303,7 +301,7 @@ public class SearchPlaceActivity extends BaseActivity<SearchPlacePresenter> impl
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         if (!TextUtils.isEmpty(phone)) {
             rtPhoneNum.setText(StringUtil.hidePhoneNum(phone));
         }
-        calcu();
+        calculateCacheSize();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
                             @Override
                             public void onPositiveClick(View view, String value) {
                                 clearCache();
-                                calcu();
+                                calculateCacheSize();
                             }
                         });
                 deleteDialog.show(getSupportFragmentManager(), "");
@@ -169,9 +169,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
                                 return;
                             }
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse(updateBean.getDownloadUrl());
-                            intent.setData(content_url);
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(updateBean.getDownloadUrl()));
                             startActivity(intent);//打开下载地址
                         }
                     });
@@ -188,7 +187,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     /**
      * 计算总缓存
      */
-    private void calcu() {
+    private void calculateCacheSize() {
         long size = FileUtils.getDirLength(PathConstants.PIC_PATH);
         if (size <= 0) {
             rtCache.setText("0");
@@ -301,7 +300,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     }
 
     @Override
-    public void showError(String o) {
-        ToastUtils.showShort(o);
+    public void showError(String msg) {
+        ToastUtils.showShort(msg);
     }
 }

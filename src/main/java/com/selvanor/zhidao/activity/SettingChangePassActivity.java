@@ -129,7 +129,7 @@ public class SettingChangePassActivity extends BaseActivity<SettingChangePassPre
     }
 
     @Override
-    public void showError(String o) {
-        ToastUtils.showShort(o);
+    public void showError(String msg) {
+        ToastUtils.showShort(msg);
     }
 }

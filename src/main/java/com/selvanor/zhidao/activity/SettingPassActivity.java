@@ -89,10 +89,8 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter>
             return;
         }
         //设置密码
-        String mPassOnePwd = Md5Util.getInstance().md5_32(pass);
-        String mPassTwoPwd = mPassOnePwd.toUpperCase().substring(8, 24);
-        mPass = mPassTwoPwd;
-        presenter.settingPass(mPhoneNum, mPassTwoPwd, mPhoneCode);
+        mPass = Md5Util.getInstance().md5_32(pass).toUpperCase().substring(8, 24);
+        presenter.settingPass(mPhoneNum, mPass, mPhoneCode);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerPresenter> im
                 ARouter.getInstance()
                         .build("/app/route/main/operate/time")
                         .withString("TIME", rtTime.getText().toString().trim())
-                        .navigation(this, 202);
+                        .navigation(this, OperateTimeActivity.CHANGE_TIME);
                 break;
             case R.id.linear_phone:
                 //更改联系方式
@@ -268,8 +268,8 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerPresenter> im
                 break;
             case R.id.rt_logout:
                 // The store is cancelled only on confirm; the cancel button has no listener.
-                CommodityOperateDialogFragment mCommodityOperateDialogFragment = new CommodityOperateDialogFragment();
-                mCommodityOperateDialogFragment
+                CommodityOperateDialogFragment logoutDialog = new CommodityOperateDialogFragment();
+                logoutDialog
                         .setContent("确认现在注销店铺吗？")
                         .setCancelClick("取消", null)
                         .setConfirmClick("确定", new OnPositiveClickListener() {
@@ -279,7 +279,7 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerPresenter> im
                                 presenter.cancelMerchant();
                             }
                         });
-                mCommodityOperateDialogFragment.show(getSupportFragmentManager(), "");
+                logoutDialog.show(getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -311,8 +311,7 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerPresenter> im
                     List<Uri> uris = Matisse.obtainResult(data);
                     List<String> paths = new ArrayList<>();
                     for (Uri uri : uris) {
-                        final String realPath = FileUtils.getRealPath(uri);
-                        paths.add(realPath);
+                        paths.add(FileUtils.getRealPath(uri));
                     }
                     // Only the first selected image goes on to cropping.
                     ARouter.getInstance()
@@ -326,7 +325,7 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerPresenter> im
                     // onUploadImage, which then sets it as the merchant image.
                     presenter.uploadImage(data.getStringExtra("IMAGE_PATH"), 1);
                     break;
-                case 202:
+                case OperateTimeActivity.CHANGE_TIME:
                     String startTime = data.getStringExtra("START_TIME");
                     String endTime = data.getStringExtra("END_TIME");
                     // Only the text is updated here, from the returned extras; nothing is

@@ -114,15 +114,15 @@ public class WithdrawListActivity extends BaseActivity<WithdrawListPresenter> im
      * 获取账单信息
      */
     @Override
-    public void onGetListFinance(BaseBean listFinanceBean) {
+    public void onGetListFinance(BaseBean baseBean) {
         // The page advances before the empty check, so an empty response moves it forward too.
         mIndexPage++;
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         // MSG is re-serialized and parsed twice, as parent and as child types. Element i of both
         // lists comes from the same JSON element.
-        List<ListFinanceBean> financeBeans= GsonUtils.fromJson(GsonUtils.toJson(listFinanceBean.getMSG()), new TypeToken<List<ListFinanceBean>>() {}.getType());
-        List<ListFinanceChildBean> billListBeans= GsonUtils.fromJson(GsonUtils.toJson(listFinanceBean.getMSG()), new TypeToken<List<ListFinanceChildBean>>() {}.getType());
+        List<ListFinanceBean> financeBeans= GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<ListFinanceBean>>() {}.getType());
+        List<ListFinanceChildBean> billListBeans= GsonUtils.fromJson(GsonUtils.toJson(baseBean.getMSG()), new TypeToken<List<ListFinanceChildBean>>() {}.getType());
         // A null or empty page turns load-more off. The next non-empty response turns it back on.
         if (financeBeans == null || financeBeans.size() == 0) {
             mSmartRefreshLayout.setEnableLoadMore(false);
