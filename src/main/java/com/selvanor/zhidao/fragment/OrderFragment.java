@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.base.util.baseui.base.BaseFragment;
 import com.base.util.baseui.listener.OnPositiveClickListener;
@@ -110,13 +109,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
         });
 
         mSwipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSwipeMenuRecyclerView.addItemDecoration(new CommonItemDecoration(getContext(), 1,
+        mSwipeMenuRecyclerView.addItemDecoration(new CommonItemDecoration(getContext(), LinearLayoutManager.VERTICAL,
                 getResources().getDrawable(R.drawable.divider_gray_1_margin_45)));
         mAdapter = new BaseQuickAdapter<OrderListBean, BaseViewHolder>(R.layout.item_order, mList) {
 
             @Override
             protected void convert(BaseViewHolder helper, OrderListBean item) {
-                GlideUtils.loadImageRoundCorner(getContext(), item.getGoodsImg(), (ImageView) helper.getView(R.id.iv_left), 14);
+                GlideUtils.loadImageRoundCorner(getContext(), item.getGoodsImg(), helper.getView(R.id.iv_left), 14);
                 helper.setText(R.id.tv_name, item.getGoodsName())
                         .setText(R.id.tv_sell_bill, "订单号：" + item.getId())
                         .setText(R.id.tv_sell_num, "数量：" + item.getGoodsCount()+"件")
@@ -159,8 +158,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
 
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int ViewType) {
-            if (ViewType == 3 || ViewType == 6) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            if (viewType == 3 || viewType == 6) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                         .setBackgroundColor(getResources().getColor(R.color.color_ff1744))
                         .setText("删除")
@@ -239,11 +238,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements IOrde
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyOrderIdInfo(OnNotifyOrderIdDelegate orderIdDelegate) {
         if (orderIdDelegate.isRefresh()){
-            Iterator<OrderListBean> sListIterator = mList.iterator();
-            while(sListIterator.hasNext()){
-                OrderListBean bean = sListIterator.next();
+            Iterator<OrderListBean> iterator = mList.iterator();
+            while(iterator.hasNext()){
+                OrderListBean bean = iterator.next();
                 if(bean.getId().equals(orderIdDelegate.getOrderId()))
-                    sListIterator.remove();
+                    iterator.remove();
             }
             mAdapter.notifyDataSetChanged();
             mViewOrderEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);

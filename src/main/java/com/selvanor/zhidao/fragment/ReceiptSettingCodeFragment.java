@@ -31,8 +31,7 @@ public class ReceiptSettingCodeFragment extends BaseFragment<ReceiptSettingCodeP
     private Bitmap mBitmap;
 
     public static ReceiptSettingCodeFragment getInstance() {
-        ReceiptSettingCodeFragment fragment = new ReceiptSettingCodeFragment();
-        return fragment;
+        return new ReceiptSettingCodeFragment();
     }
 
     @Nullable

@@ -27,8 +27,7 @@ public class ReceiptSettingMoneyFragment extends BaseFragment {
     private RTextView mRTNext;
 
     public static ReceiptSettingMoneyFragment getInstance() {
-        ReceiptSettingMoneyFragment fragment = new ReceiptSettingMoneyFragment();
-        return fragment;
+        return new ReceiptSettingMoneyFragment();
     }
 
     @Nullable
@@ -64,7 +63,7 @@ public class ReceiptSettingMoneyFragment extends BaseFragment {
         });
 
         mEtMoney.addTextChangedListener(new TextWatcher() {
-            boolean deleteLastCharCost;
+            boolean deleteLastChar;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -74,7 +73,7 @@ public class ReceiptSettingMoneyFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().contains(".")) {
-                    deleteLastCharCost = (s.length() - s.toString().lastIndexOf(".")) >= 4;//后面限制几位
+                    deleteLastChar = (s.length() - s.toString().lastIndexOf(".")) >= 4;//后面限制几位
                 }
             }
 
@@ -83,7 +82,7 @@ public class ReceiptSettingMoneyFragment extends BaseFragment {
                 if (s == null)
                     return;
 
-                if (deleteLastCharCost) {
+                if (deleteLastChar) {
                     mEtMoney.setText(s.toString().substring(0, s.toString().length() - 1));
                     mEtMoney.setSelection(mEtMoney.getText().length());
                 }

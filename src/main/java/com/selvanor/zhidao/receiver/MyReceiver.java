@@ -49,19 +49,19 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                LogUtils.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
                 // Notifications carry their JSON inside EXTRA, so they take a separate parsing
                 // path from custom messages.
                 processNoticeMessage(context, bundle);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 LogUtils.d(TAG, "[MyReceiver] 用户点击打开了通知");
-                Intent alarmWatch = new Intent(context, MainActivity.class);
+                Intent mainIntent = new Intent(context, MainActivity.class);
                 // NEW_TASK is required because a receiver context is not an Activity. CLEAR_TOP
                 // drops activities above an existing MainActivity.
-                alarmWatch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
-                context.startActivity(alarmWatch);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
+                context.startActivity(mainIntent);
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
                 LogUtils.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
@@ -168,18 +168,18 @@ public class MyReceiver extends BroadcastReceiver {
 
                 //活跃在支付码、收款码页面
                 if (ProducePayCodeActivity.isForeground || ReceiptActivity.isForeground) {
-                    Intent alarmWatch = new Intent(context, PayOverActivity.class);
-                    alarmWatch.putExtra("message", jpushInfoBean);
-                    alarmWatch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
-                    context.startActivity(alarmWatch);
+                    Intent payOverIntent = new Intent(context, PayOverActivity.class);
+                    payOverIntent.putExtra("message", jpushInfoBean);
+                    payOverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
+                    context.startActivity(payOverIntent);
                 }
                 // Checked separately, so a newer message also reaches an open PayOverActivity. If
                 // both checks hold, it is started twice.
                 if (PayOverActivity.isForeground) {
-                    Intent alarmWatch = new Intent(context, PayOverActivity.class);
-                    alarmWatch.putExtra("message", jpushInfoBean);
-                    alarmWatch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
-                    context.startActivity(alarmWatch);
+                    Intent payOverIntent = new Intent(context, PayOverActivity.class);
+                    payOverIntent.putExtra("message", jpushInfoBean);
+                    payOverIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);//关键的一句，将新的Activity置为栈顶
+                    context.startActivity(payOverIntent);
                 }
             }
             // Runs for every type, not only type 2.

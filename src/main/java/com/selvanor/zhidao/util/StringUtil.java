@@ -83,10 +83,9 @@ public class StringUtil {
         Calendar calendar = Calendar.getInstance();
         // Calendar is lenient here, so a negative day of year rolls into the previous year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
-        Date today = calendar.getTime();
+        Date pastDate = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
-        return result;
+        return format.format(pastDate);
     }
 
     public static String getThisWeekFistYMDString() {
@@ -94,27 +93,27 @@ public class StringUtil {
     }
 
     public static String getThisMonthFistYMDString() {
-        Calendar cal_1 = Calendar.getInstance();// 获取当前日期
-        cal_1.add(Calendar.MONTH, 0);
-        cal_1.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号,当前日期既为本月第一天
-        return TimeUtils.date2String(cal_1.getTime(), getYMDFormat());
+        Calendar calendar = Calendar.getInstance();// 获取当前日期
+        calendar.add(Calendar.MONTH, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号,当前日期既为本月第一天
+        return TimeUtils.date2String(calendar.getTime(), getYMDFormat());
     }
 
     public static String get3MonthFistYMDString() {
-        Calendar cal_1 = Calendar.getInstance();// 获取当前日期
+        Calendar calendar = Calendar.getInstance();// 获取当前日期
         // Minus 2 counts the current month as one of the three; in month 5 this gives the first of
         // month 3.
-        cal_1.add(Calendar.MONTH, -2);
-        cal_1.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号
-        return TimeUtils.date2String(cal_1.getTime(), getYMDFormat());
+        calendar.add(Calendar.MONTH, -2);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号
+        return TimeUtils.date2String(calendar.getTime(), getYMDFormat());
     }
 
     public static String get6MonthFistYMDString() {
-        Calendar cal_1 = Calendar.getInstance();// 获取当前日期
+        Calendar calendar = Calendar.getInstance();// 获取当前日期
         // Minus 5 counts the current month as one of the six.
-        cal_1.add(Calendar.MONTH, -5);
-        cal_1.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号
-        return TimeUtils.date2String(cal_1.getTime(), getYMDFormat());
+        calendar.add(Calendar.MONTH, -5);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号
+        return TimeUtils.date2String(calendar.getTime(), getYMDFormat());
     }
 
 
@@ -125,10 +124,10 @@ public class StringUtil {
         // Weeks start on Monday. Sunday is 1, so it becomes 8 and moves back 6 days; Monday (2)
         // stays; Saturday (7) moves back 5.
         int dayofweek = cal.get(Calendar.DAY_OF_WEEK);
-        if (dayofweek == 1) {
+        if (dayofweek == Calendar.SUNDAY) {
             dayofweek += 7;
         }
-        cal.add(Calendar.DATE, 2 - dayofweek);
+        cal.add(Calendar.DATE, Calendar.MONDAY - dayofweek);
         return getDayStartTime(cal.getTime());
     }
 

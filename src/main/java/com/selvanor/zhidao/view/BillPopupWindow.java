@@ -67,9 +67,7 @@ public class BillPopupWindow extends BasePopuWindow implements View.OnClickListe
         mSure = mView.findViewById(R.id.rt_sure);
         mSure.setOnClickListener(this);
 
-        // -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT: full width, height fitted
-        // to the content.
-        setPopSize(-1, -2);
+        setPopSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.PopupAnimation);
 
         // 设置可以获取焦点
@@ -136,7 +134,7 @@ public class BillPopupWindow extends BasePopuWindow implements View.OnClickListe
                 mRTStartTime.setText(TimeUtils.date2String(date, StringUtil.getYMDFormat()));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setDecorView((ViewGroup) mView.findViewById(R.id.rl_root))
+                .setDecorView(mView.findViewById(R.id.rl_root))
                 .build()
                 .show(getContentView());
     }
@@ -148,7 +146,7 @@ public class BillPopupWindow extends BasePopuWindow implements View.OnClickListe
                 mRTEndTime.setText(TimeUtils.date2String(date, StringUtil.getYMDFormat()));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .setDecorView((ViewGroup) mView.findViewById(R.id.rl_root))
+                .setDecorView(mView.findViewById(R.id.rl_root))
                 .build()
                 .show();
     }

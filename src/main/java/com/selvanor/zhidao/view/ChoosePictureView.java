@@ -37,9 +37,8 @@ public class ChoosePictureView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddPicture);
-        // Index 0 is the first attribute of the AddPicture styleable; null when unset, which
-        // leaves the layout's own text.
-        mTextString = typedArray.getString(0);
+        // null when unset, which leaves the layout's own text.
+        mTextString = typedArray.getString(R.styleable.AddPicture_picture_text);
         typedArray.recycle();
 
         initView(context);

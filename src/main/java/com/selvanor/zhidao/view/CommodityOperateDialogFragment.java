@@ -26,8 +26,8 @@ public class CommodityOperateDialogFragment extends BaseDialogFragment {
      * Setters only store values and return this for chaining; bindView reads them, so they must be
      * set before the view is bound.
      */
-    public CommodityOperateDialogFragment setContent(String title) {
-        this.content = title;
+    public CommodityOperateDialogFragment setContent(String content) {
+        this.content = content;
         return this;
     }
 
@@ -37,12 +37,9 @@ public class CommodityOperateDialogFragment extends BaseDialogFragment {
         return this;
     }
 
-    /**
-     * The second parameter is the cancel listener despite its name.
-     */
-    public CommodityOperateDialogFragment setCancelClick(String cancelText, OnNegativeClickListener cancelText1) {
+    public CommodityOperateDialogFragment setCancelClick(String cancelText, OnNegativeClickListener onCancel) {
         this.cancelText = cancelText;
-        this.onNegativeClickListener = cancelText1;
+        this.onNegativeClickListener = onCancel;
         return this;
     }
 
