@@ -33,9 +33,9 @@ final class Http {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             readForm(new String(body, StandardCharsets.UTF_8));
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (b.find()) {
-                readMultipart(body, ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1));
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (boundary.find()) {
+                readMultipart(body, ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1));
             }
         }
     }

@@ -28,7 +28,7 @@ final class Lookups {
     Lookups(List<Data.Bin> bins) {
         this.bins = bins;
         InputStream in = Lookups.class.getResourceAsStream("/places.json");
-        places = in == null ? Collections.<Place>emptyList() : Data.GSON.<List<Place>>fromJson(
+        places = in == null ? Collections.emptyList() : Data.GSON.fromJson(
                 new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<List<Place>>() {
                 }.getType());
     }
@@ -41,13 +41,13 @@ final class Lookups {
         if (address == null) {
             return failure("INVALID_PARAMS", "20000");
         }
-        String a = address.replaceAll("\\s", "");
+        String compact = address.replaceAll("\\s", "");
         List<Place> found = places;
         String level = null;
         String[] levels = {"省", "市", "区县", "兴趣点"};
         for (int i = 0; i < levels.length; i++) {
             final int part = i;
-            List<Place> narrower = filter(found, p -> a.contains(part == 0 ? p.province
+            List<Place> narrower = filter(found, p -> compact.contains(part == 0 ? p.province
                     : part == 1 ? p.city : part == 2 ? p.district : p.name));
             if (!narrower.isEmpty()) {
                 found = part == 3 ? narrower.subList(0, 1) : narrower;

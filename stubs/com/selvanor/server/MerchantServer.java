@@ -213,12 +213,12 @@ public class MerchantServer {
      * as a custom message; as a notification its EXTRA is {"extJson": <this JSON as a string>}.
      */
     public synchronized String customerPay(String receiptCode, String money, int payWay, String payUser) {
-        String[] code = receiptCodes.get(receiptCode);
-        check(code != null, "收款码无效");
-        String amount = amount(code[1] != null ? code[1] : money, "金额不正确");
+        String[] entry = receiptCodes.get(receiptCode);
+        check(entry != null, "收款码无效");
+        String amount = amount(entry[1] != null ? entry[1] : money, "金额不正确");
         Data.Merchant m = null;
         for (Data.Merchant each : data.merchants) {
-            if (each.id.equals(code[0])) {
+            if (each.id.equals(entry[0])) {
                 m = each;
             }
         }
