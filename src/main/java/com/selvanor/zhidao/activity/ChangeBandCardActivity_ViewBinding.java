@@ -23,8 +23,8 @@ public class ChangeBandCardActivity_ViewBinding implements Unbinder {
 	/**
 	 * The clickable views are kept so that unbind() can detach their listeners.
 	 */
-	private View view2131296568;
-	private View view2131296583;
+	private View rtChooseCardTypeView;
+	private View rtNextView;
 	
 	@UiThread
 	public ChangeBandCardActivity_ViewBinding(ChangeBandCardActivity target) {
@@ -42,7 +42,7 @@ public class ChangeBandCardActivity_ViewBinding implements Unbinder {
 		target.etCardNum = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.rt_choose_card_type, "field 'rtChooseCardType' and method 'onViewClicked'");
 		target.rtChooseCardType = Utils.castView(view, R.id.rt_choose_card_type, "field 'rtChooseCardType'", RTextView.class);
-		view2131296568 = view;
+		rtChooseCardTypeView = view;
 		// The debouncing listener drops repeat clicks that arrive before it re-enables, so a fast
 		// double tap calls onViewClicked only once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ChangeBandCardActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.rt_next, "field 'rtNext' and method 'onViewClicked'");
 		target.rtNext = Utils.castView(view, R.id.rt_next, "field 'rtNext'", RTextView.class);
-		view2131296583 = view;
+		rtNextView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
@@ -78,9 +78,9 @@ public class ChangeBandCardActivity_ViewBinding implements Unbinder {
 		target.rtNext = null;
 		target.headView = null;
 		
-		view2131296568.setOnClickListener(null);
-		view2131296568 = null;
-		view2131296583.setOnClickListener(null);
-		view2131296583 = null;
+		rtChooseCardTypeView.setOnClickListener(null);
+		rtChooseCardTypeView = null;
+		rtNextView.setOnClickListener(null);
+		rtNextView = null;
 	}
 }

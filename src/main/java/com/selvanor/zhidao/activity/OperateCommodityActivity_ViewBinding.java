@@ -20,9 +20,9 @@ public class OperateCommodityActivity_ViewBinding implements Unbinder {
   /**
    * These clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f09010b;
+  private View pvShopView;
 
-  private View view7f090156;
+  private View rtSubmitView;
 
   @UiThread
   public OperateCommodityActivity_ViewBinding(OperateCommodityActivity target) {
@@ -39,7 +39,7 @@ public class OperateCommodityActivity_ViewBinding implements Unbinder {
     target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     view = Utils.findRequiredView(source, R.id.pv_shop, "field 'pvShop' and method 'onViewClicked'");
     target.pvShop = Utils.castView(view, R.id.pv_shop, "field 'pvShop'", ChoosePictureView.class);
-    view7f09010b = view;
+    pvShopView = view;
     // The debouncing listener ignores rapid repeat taps, for example a double submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class OperateCommodityActivity_ViewBinding implements Unbinder {
     target.etCostPrice = Utils.findRequiredViewAsType(source, R.id.et_cost_price, "field 'etCostPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rt_submit, "field 'rtSubmit' and method 'onViewClicked'");
     target.rtSubmit = Utils.castView(view, R.id.rt_submit, "field 'rtSubmit'", RTextView.class);
-    view7f090156 = view;
+    rtSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class OperateCommodityActivity_ViewBinding implements Unbinder {
     target.etCostPrice = null;
     target.rtSubmit = null;
 
-    view7f09010b.setOnClickListener(null);
-    view7f09010b = null;
-    view7f090156.setOnClickListener(null);
-    view7f090156 = null;
+    pvShopView.setOnClickListener(null);
+    pvShopView = null;
+    rtSubmitView.setOnClickListener(null);
+    rtSubmitView = null;
   }
 }

@@ -22,9 +22,9 @@ public class OperateTimeActivity_ViewBinding implements Unbinder {
    * The row views have no fields in the activity. They are held here only so unbind can detach
    * their listeners.
    */
-  private View view7f0900ce;
+  private View linearStartTimeView;
 
-  private View view7f0900c4;
+  private View linearEndTimeView;
 
   @UiThread
   public OperateTimeActivity_ViewBinding(OperateTimeActivity target) {
@@ -41,7 +41,7 @@ public class OperateTimeActivity_ViewBinding implements Unbinder {
     target.rtEndTime = Utils.findRequiredViewAsType(source, R.id.rt_end_time, "field 'rtEndTime'", RTextView.class);
     target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     view = Utils.findRequiredView(source, R.id.linear_start_time, "method 'onViewClicked'");
-    view7f0900ce = view;
+    linearStartTimeView = view;
     // The debouncing listener stops rapid repeat taps from opening several pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class OperateTimeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_end_time, "method 'onViewClicked'");
-    view7f0900c4 = view;
+    linearEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class OperateTimeActivity_ViewBinding implements Unbinder {
     target.headView = null;
 
     // Listeners are removed so the views no longer hold the activity after unbinding.
-    view7f0900ce.setOnClickListener(null);
-    view7f0900ce = null;
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
+    linearStartTimeView.setOnClickListener(null);
+    linearStartTimeView = null;
+    linearEndTimeView.setOnClickListener(null);
+    linearEndTimeView = null;
   }
 }

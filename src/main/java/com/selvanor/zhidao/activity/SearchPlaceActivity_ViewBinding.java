@@ -24,9 +24,9 @@ public class SearchPlaceActivity_ViewBinding implements Unbinder {
   /**
    * The click views are kept so unbind can remove their listeners.
    */
-  private View view7f0900ba;
+  private View linearBackView;
 
-  private View view7f09013a;
+  private View rtChoosePlaceView;
 
   @UiThread
   public SearchPlaceActivity_ViewBinding(SearchPlaceActivity target) {
@@ -41,7 +41,7 @@ public class SearchPlaceActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linear_back, "field 'linearBack' and method 'onViewClicked'");
     target.linearBack = Utils.castView(view, R.id.linear_back, "field 'linearBack'", LinearLayout.class);
-    view7f0900ba = view;
+    linearBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so onViewClicked is not called twice
     // for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SearchPlaceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rt_choose_place, "field 'rtChoosePlace' and method 'onViewClicked'");
     target.rtChoosePlace = Utils.castView(view, R.id.rt_choose_place, "field 'rtChoosePlace'", RTextView.class);
-    view7f09013a = view;
+    rtChoosePlaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,9 +77,9 @@ public class SearchPlaceActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
-    view7f09013a.setOnClickListener(null);
-    view7f09013a = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
+    rtChoosePlaceView.setOnClickListener(null);
+    rtChoosePlaceView = null;
   }
 }

@@ -15,15 +15,15 @@ import com.selvanor.zhidao.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296449;
+  private View linearChangePhoneView;
 
-  private View view2131296448;
+  private View linearChangePassView;
 
-  private View view2131296450;
+  private View linearClearCacheView;
 
-  private View view2131296466;
+  private View linearUpdateVersionView;
 
-  private View view2131296580;
+  private View rtLoginOutView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -37,7 +37,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linear_change_phone, "field 'linearChangePhone' and method 'onViewClicked'");
     target.linearChangePhone = Utils.castView(view, R.id.linear_change_phone, "field 'linearChangePhone'", LinearLayout.class);
-    view2131296449 = view;
+    linearChangePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_change_pass, "field 'linearChangePass' and method 'onViewClicked'");
     target.linearChangePass = Utils.castView(view, R.id.linear_change_pass, "field 'linearChangePass'", LinearLayout.class);
-    view2131296448 = view;
+    linearChangePassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_clear_cache, "field 'linearClearCache' and method 'onViewClicked'");
     target.linearClearCache = Utils.castView(view, R.id.linear_clear_cache, "field 'linearClearCache'", LinearLayout.class);
-    view2131296450 = view;
+    linearClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_update_version, "field 'linearUpdateVersion' and method 'onViewClicked'");
     target.linearUpdateVersion = Utils.castView(view, R.id.linear_update_version, "field 'linearUpdateVersion'", LinearLayout.class);
-    view2131296466 = view;
+    linearUpdateVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.rtVersion = Utils.findRequiredViewAsType(source, R.id.rt_version, "field 'rtVersion'", RTextView.class);
     view = Utils.findRequiredView(source, R.id.rt_login_out, "field 'rtLoginOut' and method 'onViewClicked'");
     target.rtLoginOut = Utils.castView(view, R.id.rt_login_out, "field 'rtLoginOut'", RTextView.class);
-    view2131296580 = view;
+    rtLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,15 +101,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.rtVersion = null;
     target.rtLoginOut = null;
 
-    view2131296449.setOnClickListener(null);
-    view2131296449 = null;
-    view2131296448.setOnClickListener(null);
-    view2131296448 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
-    view2131296466.setOnClickListener(null);
-    view2131296466 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
+    linearChangePhoneView.setOnClickListener(null);
+    linearChangePhoneView = null;
+    linearChangePassView.setOnClickListener(null);
+    linearChangePassView = null;
+    linearClearCacheView.setOnClickListener(null);
+    linearClearCacheView = null;
+    linearUpdateVersionView.setOnClickListener(null);
+    linearUpdateVersionView = null;
+    rtLoginOutView.setOnClickListener(null);
+    rtLoginOutView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.selvanor.zhidao.R;
 public class SettingChangePassActivity_ViewBinding implements Unbinder {
   private SettingChangePassActivity target;
 
-  private View view2131296599;
+  private View rtSureView;
 
   @UiThread
   public SettingChangePassActivity_ViewBinding(SettingChangePassActivity target) {
@@ -32,7 +32,7 @@ public class SettingChangePassActivity_ViewBinding implements Unbinder {
     target.etPassAgain = Utils.findRequiredViewAsType(source, R.id.et_pass_again, "field 'etPassAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rt_sure, "field 'rtSure' and method 'onViewClicked'");
     target.rtSure = Utils.castView(view, R.id.rt_sure, "field 'rtSure'", RTextView.class);
-    view2131296599 = view;
+    rtSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SettingChangePassActivity_ViewBinding implements Unbinder {
     target.etPassAgain = null;
     target.rtSure = null;
 
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
+    rtSureView.setOnClickListener(null);
+    rtSureView = null;
   }
 }
