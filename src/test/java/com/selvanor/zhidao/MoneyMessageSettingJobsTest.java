@@ -159,11 +159,12 @@ public class MoneyMessageSettingJobsTest extends AppTest {
         waitFor(() -> text(bill, R.id.tv_total_money).equals("¥35.00"));
         assertEquals("¥48.80", text(bill, R.id.tv_withdraw_money));
         assertEquals("账户余额：¥35.00", text(bill, R.id.tv_over_money));
+        RecyclerView rows = bill.findViewById(R.id.rv_bill);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3); // today's page is in before the range changes
         pickRecent3Months(bill);
         waitFor(() -> text(bill, R.id.tv_total_money).equals("¥308.30"));
         assertEquals("(10笔)|¥273.30|(3笔)", text(bill, R.id.tv_total_times) + "|"
                 + text(bill, R.id.tv_withdraw_money) + "|" + text(bill, R.id.tv_withdraw_times));
-        RecyclerView rows = bill.findViewById(R.id.rv_bill);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         pull(bill.findViewById(R.id.smart_refresh_layout), rows, -1);
         waitFor(() -> rows.getAdapter().getItemCount() == 13);
